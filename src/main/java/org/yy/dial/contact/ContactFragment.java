@@ -1,0 +1,375 @@
+package org.yy.dial.contact;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.yy.dial.R;
+import org.yy.dial.base.BaseFragment;
+import org.yy.dial.base.MAppliction;
+import org.yy.dial.bean.Collection;
+import org.yy.dial.bean.DailyReport;
+import org.yy.dial.buy.BuyActivity;
+import org.yy.dial.cloud.fetch.FetchActivity;
+import org.yy.dial.dial.auto.TaskActivity;
+import org.yy.dial.dial.manual.DialActivity;
+import org.yy.dial.dial.report.DailyReportActivity;
+import org.yy.dial.greendao.DailyReportDao;
+import org.yy.dial.leadin.LeadinStepActivity;
+import org.yy.dial.login.LoginActivity;
+import org.yy.dial.search.AllSearchActivity;
+
+import unnamed.App;
+import unnamed.CollectionAdapter;
+import unnamed.CollectionMenuDialog;
+import unnamed.ContactPresenter;
+import unnamed.ContactView;
+import unnamed.DailyReportEvent;
+import unnamed.DateFormatter;
+import unnamed.DialListBinding;
+import unnamed.ErrorCallback;
+import unnamed.EventBusHelper;
+import unnamed.ExportManager;
+import unnamed.InputDialog;
+import unnamed.ItemCallback;
+import unnamed.LeadinEvent;
+import unnamed.LoadingCallback2;
+import unnamed.MessageDialog;
+import unnamed.PermissionHelper;
+import unnamed.PrivacyManager;
+import unnamed.ToastUtils;
+import unnamed.gn0;
+import unnamed.ib0;
+import unnamed.tl0;
+import unnamed.ua0;
+
+/**
+ * Lists collections with pull-to-refresh and paging driven by ContactPresenter, and shows today's
+ * report counts above the list.
+ */
+public class ContactFragment extends BaseFragment implements ContactView<List<Collection>> {
+
+    public DialListBinding binding;
+    public LoadService loadService;
+    public ContactPresenter presenter;
+
+    /**
+     * Undoes what the view setup registered: the presenter, the event bus subscription and the
+     * permission helper.
+     */
+    @Override public void i0() {
+        super.i0();
+        presenter.destroy();
+        EventBusHelper.getInstance().unregister(this);
+        permissionHelper.release();
+    }
+
+    /**
+     * The refresh indicator is still finished, and the error view replaces the list.
+     */
+    @Override public void onRefreshFailed() {
+        binding.refreshLayout.finishRefresh(true);
+        loadService.showCallback(ErrorCallback.class);
+    }
+
+    public List<Collection> contacts = new ArrayList<>();
+    public CollectionAdapter adapter;
+    public CollectionAdapter.Listener itemListener = new CollectionAdapter.Listener() {
+        @Override public void onReset(Collection collection) {
+            loadService.showCallback(LoadingCallback2.class);
+            presenter.reset(collection);
+        }
+
+        @Override public void onMenu(Collection collection) {
+            new CollectionMenuDialog<>(b(), collection, deleteCallback).show();
+        }
+
+        @Override public void onRename(Collection collection) {
+            new InputDialog(b(), R.string.rename_task, new ItemCallback<String>() {
+                @Override public void onResult(String item) {
+                    collection.setName(item);
+                    App.getInstance().getDaoSession().getCollectionDao().j(collection);
+                    adapter.c(contacts.indexOf(collection));
+                }
+            }, collection.getName()).show();
+        }
+
+        @Override public void onOpen(Collection collection) {
+            // The collection is remembered before the login check, so it stays set even when the
+            // task page is not opened.
+            selectedCollection = collection;
+            if (checkLoginAndExpiry()) {
+                openTaskActivity(collection);
+            }
+        }
+    };
+
+    public Collection selectedCollection;
+
+    /**
+     * Removes the collection from the list and the adapter first, then asks the presenter to
+     * delete it. An empty list falls back to the error view.
+     */
+    public ItemCallback<Collection> deleteCallback = new ItemCallback<Collection>() {
+        @Override
+        public void onResult(Collection collection) {
+            int index = contacts.indexOf(collection);
+            contacts.remove(index);
+            adapter.e(index);
+            if (contacts.isEmpty()) {
+                loadService.showCallback(ErrorCallback.class);
+            }
+            selectedCollection = null;
+
+            presenter.delete(collection);
+        }
+    };
+
+    public PermissionHelper permissionHelper;
+
+    /**
+     * Every action button except moreButton first requires privacy agreement. Import resumes after
+     * agreement; the others stop and wait for another tap.
+     */
+    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DialListBinding.inflate(inflater, container, false);
+        binding.dialButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!PrivacyManager.getInstance().isAgreed()) {
+                    PrivacyManager.getInstance().show(b(), null);
+                    return;
+                }
+                if (checkLoginAndExpiry()) {
+                    a(new Intent(b(), DialActivity.class));
+                }
+            }
+        });
+        binding.exportButton.setOnClickListener((view) -> {
+            if (!PrivacyManager.getInstance().isAgreed()) {
+                PrivacyManager.getInstance().show(b(), null);
+                return;
+            }
+            // On M and later, export waits for storage permission. When the request returns false,
+            // the flow continues in onGranted with request code 12.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (!permissionHelper.request(b(), 12, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, a(R.string.permision_tip_storage))) {
+                    return;
+                }
+            }
+            showClearDialog();
+        });
+        // Created here, before any button click can reach it.
+        permissionHelper = new PermissionHelper(new PermissionHelper.Listener() {
+            @Override
+            public void onGranted(int requestCode) {
+                // 12 is the storage request made before exporting
+                switch (requestCode) {
+                    case 12:
+                        showClearDialog();
+                        break;
+                }
+            }
+
+            @Override
+            public void onDenied(int requestCode) {
+                ToastUtils.show(R.string.permission_tip_unauthorized);
+            }
+        });
+        binding.searchButton.setOnClickListener((view) -> {
+            if (!PrivacyManager.getInstance().isAgreed()) {
+                PrivacyManager.getInstance().show(b(), null);
+                return;
+            }
+            a(new Intent(b(), AllSearchActivity.class));
+        });
+        binding.fetchButton.setOnClickListener((view) -> {
+            if (!PrivacyManager.getInstance().isAgreed()) {
+                PrivacyManager.getInstance().show(b(), null);
+                return;
+            }
+            if (MAppliction.user == null) {
+                a(new Intent(b(), LoginActivity.class));
+                ToastUtils.show(R.string.login_tips);
+            } else {
+                a(new Intent(b(), FetchActivity.class));
+            }
+        });
+        binding.importButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!PrivacyManager.getInstance().isAgreed()) {
+                    PrivacyManager.getInstance().show(b(), new PrivacyManager.PrivacyListener() {
+                        @Override
+                        public void onAgree() {
+                            a(new Intent(b(), LeadinStepActivity.class));
+                        }
+
+                        @Override
+                        public void onRefuse() {
+
+                        }
+                    });
+                    return;
+                }
+                a(new Intent(b(), LeadinStepActivity.class));
+            }
+        });
+        binding.moreButton.setOnClickListener((view) -> a(new Intent(b(), DailyReportActivity.class)));
+        // A pull refresh reloads both today's report and the list, while paging only asks the
+        // presenter for more.
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new ib0() {
+            @Override
+            public void a(ua0 refreshLayout) {
+                refreshDailyReport();
+                presenter.refresh();
+            }
+
+            @Override
+            public void b(ua0 refreshLayout) {
+                presenter.loadMore();
+            }
+        });
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        adapter = new CollectionAdapter(contacts, itemListener);
+        binding.recyclerView.setAdapter(adapter);
+        presenter = new ContactPresenter(this);
+        // Retrying from the error view shows the loading view first.
+        loadService = LoadSir.getDefault().register(binding.refreshLayout, new Callback.OnReloadListener() {
+            @Override public void onReload(View v) {
+                loadService.showCallback(LoadingCallback2.class);
+                refreshDailyReport();
+                presenter.refresh();
+            }
+        });
+        // Unregistered again in i0.
+        EventBusHelper.getInstance().register(this);
+
+        refreshDailyReport();
+        presenter.refresh();
+
+        return binding.getRoot();
+    }
+
+    @tl0(threadMode = ThreadMode.MAIN)
+    public void handleLeadin(LeadinEvent event) {
+        // Events sent while an import is still running are ignored. The list reloads once the
+        // import reports it has finished.
+        if (event.running) {
+            return;
+        }
+        loadService.showCallback(LoadingCallback2.class);
+        presenter.refresh();
+    }
+
+    /**
+     * When no report row exists for today, both counts show 0.
+     */
+    public final void refreshDailyReport() {
+        String date = DateFormatter.today();
+        gn0<DailyReport> queryBuilder = App.getInstance().getDaoSession().getDailyReportDao().h();
+        queryBuilder.a(DailyReportDao.Properties.Date.a(date));
+        DailyReport dailyReport = queryBuilder.g();
+        if (dailyReport != null) {
+            binding.totalCount.setText(String.format(a(R.string.report_daily_count), dailyReport.getTotal()));
+            binding.connectedCount.setText(String.format(a(R.string.report_daily_connected), dailyReport.getConnected()));
+        } else {
+            binding.totalCount.setText(String.format(a(R.string.report_daily_count), 0));
+            binding.connectedCount.setText(String.format(a(R.string.report_daily_connected), 0));
+        }
+    }
+
+    @tl0(threadMode = ThreadMode.MAIN)
+    public void handleDailyReportEvent(DailyReportEvent event) {
+        refreshDailyReport();
+    }
+
+    /**
+     * Returns false after redirecting: to login when there is no user, or to the purchase page
+     * when the account has expired.
+     */
+    public final boolean checkLoginAndExpiry() {
+        if (MAppliction.user == null) {
+            a(new Intent(b(), LoginActivity.class));
+            ToastUtils.show(R.string.login_tips);
+            return false;
+        }
+        if (MAppliction.user.expire) {
+            a(new Intent(b(), BuyActivity.class));
+            ToastUtils.show(R.string.task_expired);
+            return false;
+        }
+        return true;
+    }
+
+    public final void openTaskActivity(Collection collection) {
+        Intent intent = new Intent(b(), TaskActivity.class);
+        intent.putExtra("name", collection.getName());
+        intent.putExtra("id", collection.getId());
+        // Request code 123 is matched in the result handler below.
+        a(intent, 123);
+    }
+
+    @Override public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // The opened collection's row is redrawn whatever the result code. This is skipped when
+        // the collection was deleted meanwhile, because deletion clears selectedCollection.
+        if (requestCode == 123) {
+            if (selectedCollection != null) {
+                adapter.c(contacts.indexOf(selectedCollection));
+            }
+        }
+    }
+
+    /**
+     * A refresh replaces the whole list.
+     */
+    @Override public void onRefreshed(List<Collection> collections) {
+
+        contacts.clear();
+        contacts.addAll(collections);
+        adapter.d();
+        binding.refreshLayout.finishRefresh(true);
+        loadService.showSuccess();
+    }
+
+    @Override public void onLoadedMore(List<Collection> collections) {
+        int oldSize = contacts.size();
+        contacts.addAll(collections);
+        // Only the newly appended range, starting at the old size, is reported to the adapter.
+        adapter.b(oldSize, collections.size());
+        binding.refreshLayout.finishLoadMore();
+    }
+
+    @Override public void onNoMoreData() {
+        binding.refreshLayout.finishLoadMoreWithNoMoreData();
+    }
+
+    /**
+     * The export runs only after the user confirms this dialog.
+     */
+    public final void showClearDialog() {
+        MessageDialog.Builder<Object> builder = new MessageDialog.Builder<>(b());
+        builder.setMessage(a(R.string.dailog_back_export));
+        builder.setTitle(a(R.string.clear_title));
+        builder.setCallback(new ItemCallback<Object>() {
+            @Override public void onResult(Object item) {
+                new ExportManager(b()).export();
+            }
+        });
+        builder.create().show();
+    }
+}

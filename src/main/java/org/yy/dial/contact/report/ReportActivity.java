@@ -1,0 +1,130 @@
+package org.yy.dial.contact.report;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.yy.dial.base.BaseActivity;
+import org.yy.dial.bean.Collection;
+import org.yy.dial.bean.Contact;
+import org.yy.dial.greendao.CollectionDao;
+import org.yy.dial.greendao.ContactDao;
+
+import unnamed.App;
+import unnamed.AsyncRunner;
+import unnamed.QueryBuilder;
+import unnamed.ReportAdapter;
+import unnamed.ReportBinding;
+import unnamed.ReportItem;
+
+/**
+ * 报表页面
+ */
+public class ReportActivity extends BaseActivity {
+    /**
+     * Activity that lists a collection's call statistics as a three-column grid.
+     */
+    private ReportBinding binding;
+    private long collectionId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ReportBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        // The extra key "key" must match start(); -1 is used when the extra is absent.
+        collectionId = getIntent().getLongExtra("key", -1);
+        // Three columns, so the items in fillReport fill the grid row by row in groups of three.
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(ReportActivity.this, 3));
+
+        // Both queries run off the UI thread. The results are handed back with runOnUiThread
+        // because views may only be touched there.
+        AsyncRunner.execute(new Runnable() {
+            @Override
+            public void run() {
+                QueryBuilder<Collection> builder = App.getInstance().getDaoSession().getCollectionDao().h();
+                builder.a(CollectionDao.Properties.Id.a(collectionId));
+                Collection collection = builder.g();
+
+                QueryBuilder<Contact> contactBuilder = App.getInstance().getDaoSession().getContactDao().h();
+                contactBuilder.a(ContactDao.Properties.CollectionId.a(collectionId));
+                long count = contactBuilder.d();
+
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The count is narrowed from long to int to fit percent().
+                        fillReport(collection, (int) count);
+                    }
+                });
+            }
+        });
+    }
+
+    public static void start(Context context, long collectionId) {
+        Intent intent = new Intent(context, ReportActivity.class);
+        intent.putExtra("key", collectionId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Items must stay in multiples of three. The first three form the header row, and each later
+     * row is label, value, then share of the total. The last row is the total itself, fixed at
+     * "100%".
+     */
+    private void fillReport(Collection collection, int count) {
+        // The background query can finish after the page has closed. Views are not touched then.
+        if (isDestroyed()) return;
+
+        List<ReportItem> items = new ArrayList<>();
+        items.add(new ReportItem(getString(2131493421)));
+        items.add(new ReportItem(getString(2131493419)));
+        items.add(new ReportItem(getString(2131493420)));
+        items.add(new ReportItem(getString(2131493521)));
+        // For example, total 50 and dialCount 20 give 30 undialed, shown as "60%".
+        int undial = collection.getTotal() - collection.getDialCount();
+        items.add(new ReportItem(undial + ""));
+        items.add(new ReportItem(percent(undial, collection.getTotal())));
+        items.add(new ReportItem(getString(2131493001)));
+        items.add(new ReportItem(collection.getCallConnectedCount() + ""));
+        items.add(new ReportItem(percent(collection.getCallConnectedCount(), collection.getTotal())));
+        items.add(new ReportItem(getString(2131493542)));
+        items.add(new ReportItem(collection.getCallUnconnectedCount() + ""));
+        items.add(new ReportItem(percent(collection.getCallUnconnectedCount(), collection.getTotal())));
+        items.add(new ReportItem(getString(2131493027)));
+        items.add(new ReportItem(collection.getConnectedCount() + ""));
+        items.add(new ReportItem(percent(collection.getConnectedCount(), collection.getTotal())));
+        items.add(new ReportItem(getString(2131493024)));
+        items.add(new ReportItem(count + ""));
+        items.add(new ReportItem(percent(count, collection.getTotal())));
+        items.add(new ReportItem(getString(2131493422)));
+        items.add(new ReportItem(collection.getTotal() + ""));
+        items.add(new ReportItem("100%"));
+
+        ReportAdapter adapter = new ReportAdapter(items);
+        binding.recyclerView.setAdapter(adapter);
+        binding.title.setText(String.format(getString(2131493423), collection.getName()));
+    }
+
+    /**
+     * Truncates rather than rounds: 2 of 3 gives 66.66 and shows "66%". A 0 of 0 gives NaN, which
+     * casts to 0, so it shows "0%".
+     */
+    private String percent(int some, int total) {
+        float result = some / (float) total;
+        return (int) (result * 100) + "%";
+    }
+}

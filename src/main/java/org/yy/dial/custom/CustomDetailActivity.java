@@ -1,0 +1,531 @@
+package org.yy.dial.custom;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.kingja.loadsir.core.LoadSir;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.yy.dial.bean.Contact;
+import org.yy.dial.bean.Custom;
+import org.yy.dial.bean.Notification;
+import org.yy.dial.bean.Record;
+import org.yy.dial.dial.BaseDialActivity;
+import org.yy.dial.greendao.CustomDao;
+import org.yy.dial.greendao.NotificationDao;
+import org.yy.dial.notification.NotificationManageActivity;
+
+import unnamed.AnalyticsTracker;
+import unnamed.App;
+import unnamed.AsyncRunner;
+import unnamed.CallResult;
+import unnamed.CustomDetailBinding;
+import unnamed.CustomEditDialog;
+import unnamed.DateFormatter;
+import unnamed.DetailSaveCallback;
+import unnamed.DialParams;
+import unnamed.EditTextDialog;
+import unnamed.EventTracker;
+import unnamed.FilterPopup;
+import unnamed.InfoLayout;
+import unnamed.InputDialog;
+import unnamed.ItemCallback;
+import unnamed.PhoneListener;
+import unnamed.QueryBuilder;
+import unnamed.RecordAdapter;
+import unnamed.RecordEditDialog;
+import unnamed.RecordInputDialog;
+import unnamed.ShareUtil;
+import unnamed.ToastUtils;
+
+/**
+ * 客户详情页
+ */
+public class CustomDetailActivity extends BaseDialActivity {
+
+    private CustomDetailBinding binding;
+
+    private Custom custom;
+    private Notification notification;
+    private long customId;
+
+    private RecordAdapter recordAdapter;
+
+    private PhoneListener phoneListener;
+
+    private com.kingja.loadsir.core.LoadService loadService;
+
+    /**
+     * Extra numbers are stored as one ";"-joined string. Null or empty means there is nothing to
+     * pick from.
+     */
+    private void showOthers() {
+        String others = custom.getOthers();
+        if (TextUtils.isEmpty(others)) return;
+
+        String[] numbers = others.split(";");
+        // Copied into an ArrayList so the list can be resized. numberListener calls remove and add
+        // on the list it gets, and a fixed-size Arrays.asList list would reject them.
+        List<String> numberList = new ArrayList<>(Arrays.asList(numbers));
+        new FilterPopup<>(this, numberList).show(numberListener, numberList);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 111 matches the request code used by notificationButton. Notifications may have changed,
+        // so everything is reloaded.
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+            loadCustom();
+        }
+    }
+
+    /**
+     * Fills custom and notification on a background thread, then renders on the UI thread unless
+     * the activity is already destroyed.
+     */
+    private void loadCustom() {
+        AsyncRunner.execute(new Runnable() {
+            @Override
+            public void run() {
+                QueryBuilder<Custom> customBuilder = App.getInstance().getDaoSession().getCustomDao().h();
+                customBuilder.a(CustomDao.Properties.Id.a(customId));
+                custom = customBuilder.g();
+
+                QueryBuilder<Notification> builder = App.getInstance().getDaoSession().getNotificationDao().h();
+                // The first query compares each notification's time against the current moment.
+                builder.a(NotificationDao.Properties.CustomId.a(customId),
+                        NotificationDao.Properties.Time.b(System.currentTimeMillis()));
+                builder.a(NotificationDao.Properties.Time);
+                builder.a(1);
+                notification = builder.g();
+
+                // Only if that finds nothing does it query all of this customer's notifications,
+                // with no time condition. notification stays null only when the customer has none.
+                if (notification == null) {
+                    QueryBuilder<Notification> noti = App.getInstance().getDaoSession().getNotificationDao().h();
+                    noti.a(NotificationDao.Properties.CustomId.a(customId));
+                    noti.b(NotificationDao.Properties.Time);
+                    noti.a(1);
+                    notification = noti.g();
+                }
+
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isDestroyed()) return;
+                        render();
+                    }
+                });
+            }
+        });
+    }
+
+    private void render() {
+        // No row matched customId, for example the -1 default, so the page closes instead of
+        // drawing.
+        if (custom == null) {
+            ToastUtils.show(2131493031);
+            finish();
+            return;
+        }
+
+        // Starts the call-count lookup for the current number. Its callback fills callCount.
+        phoneListener.listen(custom.getNumber());
+        int halfWidth = getResources().getDimensionPixelOffset(2131034240);
+        new InfoLayout(this, halfWidth, halfWidth)
+                .bind(custom.getInfos(), binding.infoContainer, true);
+
+        // Both branches set every notification view, so a re-render after a reload leaves no stale
+        // visibility.
+        if (notification == null) {
+            binding.notificationTime.setVisibility(View.GONE);
+            binding.notificationContent.setVisibility(View.GONE);
+            binding.notificationIcon.setVisibility(View.GONE);
+            binding.notificationPending.setVisibility(View.GONE);
+            binding.notificationExpired.setVisibility(View.GONE);
+            binding.noNotification.setVisibility(View.VISIBLE);
+        } else {
+            binding.notificationTime.setText(DateFormatter.format(new Date(notification.getTime())));
+            binding.notificationContent.setText(notification.getContent());
+            binding.notificationTime.setVisibility(View.VISIBLE);
+            binding.notificationContent.setVisibility(View.VISIBLE);
+            binding.notificationIcon.setVisibility(View.VISIBLE);
+            binding.noNotification.setVisibility(View.GONE);
+
+            // A time strictly before now counts as expired. A time equal to now still shows as
+            // pending.
+            if (notification.getTime() < System.currentTimeMillis()) {
+                binding.notificationPending.setVisibility(View.GONE);
+                binding.notificationExpired.setVisibility(View.VISIBLE);
+            } else {
+                binding.notificationPending.setVisibility(View.VISIBLE);
+                binding.notificationExpired.setVisibility(View.GONE);
+            }
+        }
+
+        // Only statuses 1 to 5 are mapped. Any other value leaves the view's previous text and
+        // background.
+        switch (custom.getStatus()) {
+            case 1:
+                binding.status.setText(2131493494);
+                binding.status.setBackgroundResource(2131099763);
+                break;
+            case 2:
+                binding.status.setText(2131493491);
+                binding.status.setBackgroundResource(2131099765);
+                break;
+            case 3:
+                binding.status.setText(2131493493);
+                binding.status.setBackgroundResource(2131099767);
+                break;
+            case 4:
+                binding.status.setText(2131493490);
+                binding.status.setBackgroundResource(2131099766);
+                break;
+            case 5:
+                binding.status.setText(2131493492);
+                binding.status.setBackgroundResource(2131099764);
+                break;
+        }
+
+        binding.wechat.setImageResource(custom.getWechatAdded() == 1 ? 2131099896 : 2131099897);
+        binding.star.setIcon(custom.getStar() ? 2131099814 : 2131099813);
+        binding.name.setText(formatText(2131493004, custom.getName()));
+        binding.othersIndicator.setVisibility(TextUtils.isEmpty(custom.getOthers()) ? View.GONE : View.VISIBLE);
+        binding.number.setText(formatText(2131493364, custom.getNumber()));
+        binding.hopeRating.setRating(custom.getHope());
+        if (TextUtils.isEmpty(custom.getExtral())) {
+            binding.extral.setText("");
+        } else {
+            binding.extral.setText(custom.getExtral());
+        }
+
+        // A new adapter is built on every render, because reloading replaces custom and its record
+        // list.
+        recordAdapter = new RecordAdapter(custom.getRecords(), new ItemCallback<Record>() {
+            @Override
+            public void onItem(Record item) {
+                new RecordEditDialog<>(CustomDetailActivity.this, item, recordDeleteListener).show();
+            }
+        });
+        binding.recordList.setAdapter(recordAdapter);
+
+        // The empty-records view is also kept in step by addRecord and recordDeleteListener.
+        if (custom.getRecords().isEmpty()) {
+            binding.emptyRecords.setVisibility(View.VISIBLE);
+        } else {
+            binding.emptyRecords.setVisibility(View.GONE);
+        }
+
+        binding.lastTime.setText(DateFormatter.format(new Date(custom.getLastTime()), "yyyy年MM月dd日 HH:mm"));
+
+        // Called last, so the load state switches to success only after every view is filled.
+        loadService.showSuccess();
+    }
+
+    private CustomEditDialog.SaveListener editListener = new CustomEditDialog.SaveListener() {
+        @Override
+        public void onSave(Custom customData, Contact contactData) {
+            App.getInstance().getDaoSession().getCustomDao().j(customData);
+            // Redraws from the custom field.
+            render();
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    };
+
+    private ItemCallback<String> noteListener = new ItemCallback<String>() {
+        @Override
+        public void onItem(String content) {
+            // A manual note is stamped with the current time and linked to this customer.
+            Record record = new Record();
+            record.setContent(content);
+            record.setCustomId(custom.getId());
+            record.setTime(System.currentTimeMillis());
+            addRecord(record);
+        }
+    };
+
+    private FilterPopup.FilterListener numberListener = new FilterPopup.FilterListener<List<String>>() {
+        @Override
+        public void onSelect(int pos, List<String> item) {
+            // Swaps the chosen number with the primary one. The chosen entry is removed before the
+            // old primary is appended. For example, number A with others "B;C" and pos 1 becomes
+            // number C with others "B;A".
+            String newCurrent = item.get(pos);
+            item.remove(pos);
+            item.add(custom.getNumber());
+
+            custom.setNumber(newCurrent);
+            custom.setOthers(String.join(";", item));
+            App.getInstance().getDaoSession().getCustomDao().i(custom);
+            binding.number.setText(formatText(2131493364, newCurrent));
+        }
+    };
+
+    private FilterPopup.FilterListener menuListener = new FilterPopup.FilterListener<Custom>() {
+        @Override
+        public void onSelect(int pos, Custom item) {
+            // Positions follow the order in which menu entries are added in the more-button
+            // handler: 0 is the first entry, 1 is the second. Reordering that list requires
+            // changing these cases.
+            switch (pos) {
+                case 0:
+                    new CustomEditDialog(CustomDetailActivity.this, custom, null, editListener).show();
+                    AnalyticsTracker.getInstance().reportItemClick("编辑资料");
+                    break;
+                case 1:
+                    new AlertDialog.Builder(CustomDetailActivity.this)
+                            .setTitle(2131493565)
+                            .setMessage(getString(2131493046))
+                            .setPositiveButton(2131493041, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                    // The activity closes right after, because there is no
+                                    // customer left to show.
+                                    App.getInstance().getDaoSession().getCustomDao().b(custom);
+                                    finish();
+                                }
+                            })
+                            .setNegativeButton(2131492956, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            })
+                            .show();
+                    break;
+            }
+        }
+    };
+
+    private ItemCallback<Record> recordDeleteListener = new ItemCallback<Record>() {
+        @Override
+        public void onItem(Record item) {
+            // The list and the adapter are updated with the same index, so the two stay aligned.
+            int index = custom.getRecords().indexOf(item);
+            custom.getRecords().remove(index);
+            recordAdapter.notifyRemoved(index);
+            // Shows the empty view only once the last record is gone.
+            if (custom.getRecords().isEmpty()) {
+                binding.emptyRecords.setVisibility(View.VISIBLE);
+            }
+            App.getInstance().getDaoSession().getRecordDao().b(item);
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        statusBar.setColor(getResources().getColor(2130968631), false);
+
+        binding = CustomDetailBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // The request code 111 is checked in onActivityResult.
+        binding.notificationButton.setOnClickListener(v -> {
+            Intent intent = new Intent(this, NotificationManageActivity.class);
+            intent.putExtra("key", customId);
+            startActivityForResult(intent, 111);
+        });
+
+        binding.star.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // custom is loaded asynchronously and may still be null on an early tap.
+                if (custom == null) {
+                    return;
+                }
+                if (custom.getStar()) {
+                    custom.setStar(false);
+                    binding.star.setIcon(2131099813);
+                } else {
+                    custom.setStar(true);
+                    binding.star.setIcon(2131099814);
+                }
+                App.getInstance().getDaoSession().getCustomDao().j(custom);
+                AnalyticsTracker.getInstance().reportItemClick("收藏");
+            }
+        });
+
+        binding.more.setOnClickListener(v -> {
+            List<String> menus = new ArrayList<>();
+            menus.add(getString(2131493085));
+            menus.add(getString(2131493047));
+            new FilterPopup<>(this, menus)
+                    .show(menuListener, custom);
+        });
+
+        binding.extral.setOnClickListener(v -> new EditTextDialog(this, 2131493084,
+                new DetailSaveCallback(this), custom.getExtral()).show());
+
+        binding.addRecord.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new InputDialog(CustomDetailActivity.this, 2131492910, noteListener)
+                        .show();
+                AnalyticsTracker.getInstance().reportItemClick("添加记录");
+            }
+        });
+        binding.dial.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dial(new DialParams(custom.getNumber(), custom.getId(), DialParams.Type.CUSTOM));
+                AnalyticsTracker.getInstance().reportItemClick("客户拨号");
+            }
+        });
+        binding.sms.setOnClickListener(v -> {
+            List<Contact> personList = new ArrayList<>();
+            Contact contact = new Contact();
+            contact.setNumber(custom.getNumber());
+            contact.setName(custom.getName());
+            personList.add(contact);
+            sendSms(personList);
+        });
+
+        binding.wechat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (custom.getWechatAdded() == 1) {
+                    custom.setWechatAdded(0);
+                    binding.wechat.setImageResource(2131099897);
+                } else {
+                    EventTracker.addWechatFriend(CustomDetailActivity.this, custom.getNumber());
+                    AnalyticsTracker.getInstance().reportItemClick("客户微信");
+                    custom.setWechatAdded(1);
+                    binding.wechat.setImageResource(2131099896);
+                }
+                App.getInstance().getDaoSession().getCustomDao().j(custom);
+            }
+        });
+
+        binding.number.setOnClickListener(v -> showOthers());
+        binding.number.setOnLongClickListener(v -> {
+            ShareUtil.share(v.getContext(), custom.getNumber());
+            return true;
+        });
+        binding.othersIndicator.setOnClickListener(v -> showOthers());
+
+        binding.name.setOnLongClickListener(v -> {
+            ShareUtil.share(v.getContext(), custom.getName());
+            // Hidden until onCallCount reports a count above zero.
+            return true;
+        });
+        binding.callCount.setVisibility(View.GONE);
+
+        // Must exist before loadCustom, because render calls phoneListener.listen.
+        phoneListener = new PhoneListener(this, new PhoneListener.Callback() {
+            @Override
+            public void onCallCount(String number, int count) {
+                if (count > 0) {
+                    binding.callCount.setText(getString(2131493015, count));
+                    binding.callCount.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        binding.recordList.setLayoutManager(new LinearLayoutManager(CustomDetailActivity.this));
+
+        // Registered before loading so render's showSuccess has a service to update.
+        loadService = LoadSir.getDefault().register(this);
+        // The rating is display-only here.
+        binding.hopeRating.setIsIndicator(true);
+
+        // Read before loadCustom, which queries by this id.
+        customId = getIntent().getLongExtra("key", -1);
+        loadCustom();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops call-count listening once the page is gone.
+        phoneListener.stop();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        long newId = getIntent().getLongExtra("key", -1);
+        // Reloads only for a valid id that differs from the one shown.
+        if (newId != -1 && newId != customId) {
+            customId = newId;
+            loadCustom();
+        }
+    }
+
+    public static void start(Context context, long customId) {
+        Intent intent = new Intent(context, CustomDetailActivity.class);
+        intent.putExtra("key", customId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCallFinished(CallResult result) {
+        // The record is added before the dialog opens, so the list shows the call at once. The
+        // dialog then attaches content to that same record and refreshes the adapter.
+        Record record = new Record();
+        record.setCustomId(custom.getId());
+        record.setTime(result.time);
+        record.setDuration(result.duration);
+        record.setStatus(result.status);
+        addRecord(record);
+
+        new RecordInputDialog<>(this, 2131492910, new RecordInputDialog.Callback<Record>() {
+            @Override
+            public void onInput(String content, Record data) {
+                data.setContent(content);
+                App.getInstance().getDaoSession().getRecordDao().j(data);
+                recordAdapter.notifyChanged();
+            }
+        }, record).show();
+
+        // Listens again so the call count reflects the call that just ended.
+        phoneListener.listen(custom.getNumber());
+    }
+
+    private String formatText(int format, String content) {
+        // content is substituted into the format string from the given resource.
+        return String.format(binding.getRoot().getContext().getString(format), content);
+    }
+
+    /**
+     * Records are kept newest first: each is inserted at index 0 and the adapter is notified at 0.
+     */
+    public Record addRecord(Record record) {
+        record.setId(App.getInstance().getDaoSession().getRecordDao().g(record));
+
+        custom.getRecords().add(0, record);
+        recordAdapter.notifyInserted(0);
+
+        // A size of 1 means the list was empty before this insert, so the empty view is hidden.
+        if (custom.getRecords().size() == 1) {
+            binding.emptyRecords.setVisibility(View.GONE);
+        }
+
+        return record;
+    }
+}

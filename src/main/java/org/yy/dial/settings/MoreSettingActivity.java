@@ -1,0 +1,167 @@
+package org.yy.dial.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import org.yy.dial.R;
+import org.yy.dial.base.BaseActivity;
+import org.yy.dial.web.WebActivity;
+
+import unnamed.ActivityMoreSettingBinding;
+import unnamed.AdEvent;
+import unnamed.AdManager;
+import unnamed.ConfigManager;
+import unnamed.DeleteDataDialog;
+import unnamed.EventDispatcher;
+import unnamed.ExpressAd;
+import unnamed.ExpressAdSize;
+import unnamed.OnEvent;
+import unnamed.PrefUtils;
+import unnamed.PromotionPopupWindow;
+import unnamed.ResUtils;
+import unnamed.StatsTracker;
+
+/**
+ * 更多设置
+ */
+public class MoreSettingActivity extends BaseActivity {
+    public ActivityMoreSettingBinding binding;
+    public ExpressAd expressAd;
+    /**
+     * 推广弹框
+     */
+    public PromotionPopupWindow promotionPopup;
+
+    /**
+     * 推广弹框
+     */
+    public final void showPopupWindow() {
+        // The popup is created once, on first use, and reused on later taps.
+        if (promotionPopup == null) {
+            promotionPopup = new PromotionPopupWindow(this, "自动拨号App",
+                    "免费电销外呼软件",
+                    "https://dial.example/");
+        }
+        // Anchoring to the decor view places the popup at the bottom of the whole window.
+        promotionPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMoreSettingBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        binding.rate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // The market scheme needs an app store installed; if none is, startActivity
+                    // throws and the catch shows a toast.
+                    Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                } catch (Exception e) {
+                    ResUtils.showToast(R.string.no_market_app);
+                    e.printStackTrace();
+                }
+                // This runs even when the store failed to open, so a failed attempt is still
+                // recorded as complete.
+                PrefUtils.putString("to_market", "complete");
+                StatsTracker.getInstance().trackEvent(getString(R.string.unused_score));
+            }
+        });
+
+        binding.share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPopup(MoreSettingActivity.this);
+                StatsTracker.getInstance().trackEvent(getString(R.string.unused_more));
+            }
+        });
+
+        binding.about.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MoreSettingActivity.this, AboutActivity.class));
+                StatsTracker.getInstance().trackEvent(getString(R.string.unused_about));
+            }
+        });
+
+        binding.feedback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WebActivity.start(MoreSettingActivity.this, "https://support.qq.com/product/YOUR_PRODUCT_ID");
+                StatsTracker.getInstance().trackEvent(getString(R.string.unused_call_help));
+            }
+        });
+
+        binding.privacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WebActivity.start(MoreSettingActivity.this, "https://dial.example/public/privacy.html");
+                StatsTracker.getInstance().trackEvent(getString(R.string.unused_privacy_policy));
+            }
+        });
+
+        binding.clearData.setOnClickListener(v -> {
+            new DeleteDataDialog(this).show();
+            StatsTracker.getInstance().trackEvent(getString(R.string.unused_delete_data));
+        });
+
+        // Registered here and unregistered in onDestroy; handleADEvent only receives events in
+        // between.
+        EventDispatcher.getInstance().register(MoreSettingActivity.this);
+        // The ad loads only when a config exists and its ad id is non-empty; otherwise expressAd
+        // stays null.
+        if (ConfigManager.getInstance().getConfig() != null
+                && !TextUtils.isEmpty(ConfigManager.getInstance().getConfig().moreSettingExpressAdId)) {
+            expressAd = AdManager.getInstance().loadExpressAd(this,
+                    ConfigManager.getInstance().getConfig().moreSettingExpressAdId, new ExpressAdSize(-1, -2));
+            expressAd.showIn(binding.adContainer);
+        }
+    }
+
+    /**
+     * Any AdEvent tears the ad down; nulling it stops onDestroy from destroying it a second time.
+     */
+    @OnEvent
+    public void handleADEvent(AdEvent e) {
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventDispatcher.getInstance().unregister(MoreSettingActivity.this);
+        // expressAd is null when no ad was loaded or when handleADEvent already destroyed it.
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
+    }
+
+    /**
+     * Static wrapper that the share button's listener calls.
+     */
+    public static void showPopup(MoreSettingActivity activity) {
+        activity.showPopupWindow();
+    }
+}

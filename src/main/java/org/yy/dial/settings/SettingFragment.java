@@ -1,0 +1,414 @@
+package org.yy.dial.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.umeng.umzid.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+import org.yy.dial.base.BaseFragment;
+import org.yy.dial.base.MAppliction;
+import org.yy.dial.buy.BuyActivity;
+import org.yy.dial.buy.api.bean.BuyResult;
+import org.yy.dial.cloud.CloudActivity;
+import org.yy.dial.cloud.CloudDesActivity;
+import org.yy.dial.cloud.api.bean.Cloud;
+import org.yy.dial.fl.FloatSettingActivity;
+import org.yy.dial.login.LoginActivity;
+import org.yy.dial.login.UserInfoActivity;
+import org.yy.dial.login.api.bean.User;
+import org.yy.dial.message.MsgSettingActivity;
+import org.yy.dial.web.WebActivity;
+
+import unnamed.AuthEvent;
+import unnamed.CloudEvent;
+import unnamed.ImageLoader;
+import unnamed.LoginEvent;
+import unnamed.Logger;
+import unnamed.ModifyEvent;
+import unnamed.MineBinding;
+import unnamed.PrefUtil;
+import unnamed.PrivacyManager;
+import unnamed.RateDialog;
+import unnamed.ShareDialog;
+import unnamed.ToastUtils;
+import unnamed.AnalyticsTracker;
+import unnamed.jl0;
+import unnamed.tl0;
+
+/**
+ * Settings screen that routes each entry to its page. Most entries are held back by the privacy
+ * agreement and some also need login. The user header is refreshed from login, auth, cloud, modify
+ * and buy events.
+ */
+public class SettingFragment extends BaseFragment {
+    public MineBinding mBinding;
+    public ShareDialog mShareDlg;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Kept in a field because the event handlers and updateUserInfo write to these views
+        // later.
+        mBinding = MineBinding.inflate(inflater, container, false);
+        mBinding.titleBg.setOnClickListener(v -> {
+            // Guarded entries stop here until the privacy agreement is accepted. The help, UI,
+            // dial, message, about and privacy entries open without this check.
+            if (!PrivacyManager.getInstance().isAgreed()) {
+                PrivacyManager.getInstance().show(b(), null);
+                return;
+            }
+            // With no user, tapping the header opens login; once logged in it opens the profile
+            // page instead.
+            if (MAppliction.currentUser == null) {
+                openLoginPage();
+                AnalyticsTracker.getInstance().reportSettingClick("登录");
+                return;
+            }
+
+            a(new Intent(b(), UserInfoActivity.class));
+            AnalyticsTracker.getInstance().reportSettingClick("用户信息");
+        });
+
+        mBinding.floatButton.setOnClickListener(v -> {
+            if (!PrivacyManager.getInstance().isAgreed()) {
+                PrivacyManager.getInstance().show(b(), null);
+                return;
+            }
+
+            a(new Intent(b(), FloatSettingActivity.class));
+            AnalyticsTracker.getInstance().reportSettingClick("悬浮窗");
+        });
+
+        mBinding.buyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openBuyPage();
+            }
+        });
+
+        mBinding.helpButton.setOnClickListener(v -> {
+            WebActivity.a(b(), "https://app.example/usage");
+            AnalyticsTracker.getInstance().reportSettingClick(a(R.string.sleep_help));
+        });
+
+        mBinding.uiButton.setOnClickListener(v -> {
+            a(new Intent(b(), UISettingActivity.class));
+            AnalyticsTracker.getInstance().reportSettingClick(a(R.string.ui_setting));
+        });
+
+
+        mBinding.buyOuterButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openBuyPage();
+            }
+        });
+
+        mBinding.dialSettingButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                a(new Intent(b(), DialSettingActivity.class));
+                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.dial_display));
+            }
+        });
+
+        mBinding.accessButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!PrivacyManager.getInstance().isAgreed()) {
+                    PrivacyManager.getInstance().show(b(), null);
+                    return;
+                }
+                // checkVipAccess has already opened login or purchase and shown a toast when it
+                // fails, so this only returns.
+                boolean access = checkVipAccess();
+                if (!access) {
+                    return;
+                }
+
+                a(new Intent(b(), AccessSettingActivity.class));
+                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.dail_access));
+            }
+        });
+
+        mBinding.cloudButton.setOnClickListener(v -> {
+            if (!PrivacyManager.getInstance().isAgreed()) {
+                PrivacyManager.getInstance().show(b(), null);
+                return;
+            }
+            User user = MAppliction.currentUser;
+            if (user == null) {
+                openLoginPage();
+                return;
+            }
+            // A logged-in user without a cloud object gets the description page rather than the
+            // cloud page.
+            if (user.cloud == null) {
+                a(new Intent(b(), CloudDesActivity.class));
+                return;
+            }
+            a(new Intent(b(), CloudActivity.class));
+        });
+
+        mBinding.msgButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                a(new Intent(b(), MsgSettingActivity.class));
+                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.floating_msg));
+            }
+        });
+
+        mBinding.rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Starting the market intent throws when no app handles market URIs; the toast
+                // covers that case.
+                try {
+                    Uri uri = Uri.parse("market://details?id=" + ToastUtils.getPackageName());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    a(intent);
+                } catch (Exception e) {
+                    ToastUtils.showToast(R.string.no_market);
+                    e.printStackTrace();
+                }
+                // Written whether or not a market app actually opened.
+                PrefUtil.put("to_market", "complete");
+                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.rate_us));
+            }
+        });
+        mBinding.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!PrivacyManager.getInstance().isAgreed()) {
+                    PrivacyManager.getInstance().show(b(), null);
+                    return;
+                }
+
+                showShareDialog();
+                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.share_2_friend));
+            }
+        });
+
+        mBinding.aboutButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                a(new Intent(b(), AboutActivity.class));
+                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.about));
+            }
+        });
+
+        mBinding.privacyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                WebActivity.a(b(), "https://app.example/privacy?channel=huawei");
+                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.privacy_policy));
+            }
+        });
+
+        mBinding.contactButton.setOnClickListener(v -> {
+            if (!PrivacyManager.getInstance().isAgreed()) {
+                PrivacyManager.getInstance().show(b(), null);
+                return;
+            }
+            RateDialog rateDialog = new RateDialog(b());
+            rateDialog.show();
+            AnalyticsTracker.getInstance().reportSettingClick(a(R.string.contact_us));
+        });
+
+        jl0.d().b(this);
+        return mBinding.getRoot();
+    }
+
+    /**
+     * Shared by buyButton and buyOuterButton. Without a user it opens login and toasts. The click
+     * is reported in both branches, but not when the privacy check returns early.
+     */
+    public final void openBuyPage() {
+        if (!PrivacyManager.getInstance().isAgreed()) {
+            PrivacyManager.getInstance().show(b(), null);
+            return;
+        }
+
+        if (MAppliction.currentUser == null) {
+            openLoginPage();
+            ToastUtils.showToast(R.string.need_login);
+        } else {
+            a(new Intent(b(), BuyActivity.class));
+        }
+
+        AnalyticsTracker.getInstance().reportSettingClick(a(R.string.buy_vip));
+    }
+
+    /**
+     * Returns true only for a logged-in, unexpired user. On false it has already opened login or
+     * purchase and shown a toast.
+     */
+    public final boolean checkVipAccess() {
+        User user = MAppliction.currentUser;
+        if (user == null) {
+            a(new Intent(b(), LoginActivity.class));
+            ToastUtils.showToast(R.string.need_login);
+            return false;
+        }
+
+        if (user.expire) {
+            a(new Intent(b(), BuyActivity.class));
+            ToastUtils.showToast(R.string.need_vip);
+            return false;
+        }
+        return true;
+    }
+
+    public final void openLoginPage() {
+        a(new Intent(b(), LoginActivity.class));
+    }
+
+    /**
+     * The dialog is built once and reused, so the title and text strings are read only on the
+     * first show.
+     */
+    public final void showShareDialog() {
+        String contentTitle = a(R.string.app_name);
+        String contentText = a(R.string.share_content);
+        if (mShareDlg == null) {
+            mShareDlg = new ShareDialog(b(), contentTitle, contentText, "https://app.example/");
+        }
+        mShareDlg.showAtLocation(n().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+    }
+
+    @tl0
+    public void handleLogin(LoginEvent e) {
+        Logger.d("handleLogin " + e.code);
+        // 0: logged in, 1: logged out
+        switch (e.code) {
+            case 0:
+                updateUserInfo(e.user);
+                break;
+            case 1:
+                updateUserInfo((User) null);
+                break;
+        }
+    }
+
+    @tl0
+    public void handleAuth(AuthEvent e) {
+        // Non-zero auth codes leave the header unchanged.
+        if (e.code == 0) {
+            updateUserInfo(e.user);
+        }
+    }
+
+    @tl0
+    public void handleCloudEvent(CloudEvent event) {
+        updateCloudText(event.cloud);
+    }
+
+    @tl0
+    public void handleModifyEvent(ModifyEvent event) {
+        // 4: nickname changed
+        if (event.type != 4) {
+            return;
+        }
+        // An empty nickname keeps the current name rather than blanking the header; event.user
+        // must be non-null for type 4.
+        if (TextUtils.isEmpty(event.user.nickname)) {
+            return;
+        }
+        mBinding.userNameText.setText(event.user.nickname);
+    }
+
+    @tl0
+    public void handleBuyEvent(BuyResult result) {
+        // The result itself is unused; the header is rebuilt from MAppliction.currentUser, so that
+        // must already hold the updated user when this event arrives.
+        updateUserInfo(MAppliction.currentUser);
+    }
+
+    @Override
+    public void l0() {
+        super.l0();
+        Logger.d("onResume");
+        // Refreshes the header from the current user each time this runs, not only when an event
+        // arrives.
+        updateUserInfo(MAppliction.currentUser);
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+        jl0.d().c(this);
+    }
+
+    /**
+     * A null user resets every header field to its logged-out text. A non-null user always shows
+     * the VIP badge, selected only when not expired.
+     */
+    public final void updateUserInfo(User user) {
+        if (user == null) {
+            mBinding.userNameText.setText(R.string.have_login);
+            mBinding.avatarImage.setImageResource(R.mipmap.default_avatar);
+            mBinding.userDescText.setText(R.string.not_vip_desc);
+            mBinding.cloudDescText.setText(R.string.no_cloud_desc);
+            mBinding.cloudOpenText.setText(R.string.add_cloud_server);
+            mBinding.buyButton.setText(R.string.buy_vip);
+            mBinding.vipImage.setVisibility(View.GONE);
+        } else {
+            mBinding.vipImage.setVisibility(View.VISIBLE);
+            updateCloudText(user.cloud);
+            ImageLoader.loadImage(mBinding.avatarImage, user.avatar);
+            mBinding.userNameText.setText(user.nickname);
+            // expire is tested before forever, so an expired user shows as non-VIP even when
+            // forever is set.
+            if (user.expire) {
+                mBinding.vipImage.setSelected(false);
+                mBinding.userDescText.setText(R.string.not_vip_desc);
+                mBinding.buyButton.setText(R.string.buy_vip);
+            } else {
+                mBinding.vipImage.setSelected(true);
+                mBinding.buyButton.setText(R.string.continue_tip);
+                if (user.forever) {
+                    mBinding.userDescText.setText(R.string.forever);
+                } else {
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
+
+                    // The trailing Z is a quoted literal and is not read as a zone, so setting GMT
+                    // is what makes the timestamp UTC. sdf formats in the device zone, so the
+                    // shown day can differ from the UTC day near midnight.
+                    SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    dft.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    String expireTime = user.expire_time;
+                    try {
+                        Date date = dft.parse(expireTime);
+                        mBinding.userDescText.setText(String.format(a(R.string.vip_expire_tip), sdf.format(date)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        mBinding.userDescText.setText(String.format(a(R.string.vip_expire_tip), expireTime));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the cloud label changes here; cloudDescText is set only in the logged-out branch of
+     * updateUserInfo.
+     */
+    public final void updateCloudText(Cloud cloud) {
+        if (cloud == null) {
+            mBinding.cloudOpenText.setText(R.string.add_cloud_server);
+        } else {
+            mBinding.cloudOpenText.setText(R.string.cloud_des);
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.yy.dial.bean.Collection;
+import org.yy.dial.greendao.CollectionDao;
+
+/**
+ * Dialog that lists saved collections page by page and passes the chosen one to the callback.
+ */
+public class CollectionDialog extends Dialog {
+    /**
+     * Built in the constructor, so it is ready before onCreate runs.
+     */
+    public CollectionDialogBinding binding;
+    /**
+     * page starts at 0; each load-more increments it before querying.
+     */
+    public int page = 0;
+    /**
+     * The adapter shares this list, so appending to it and notifying updates the view.
+     */
+    public List<Collection> collections = new ArrayList<>();
+    public CollectionAdapter adapter;
+    public ItemCallback callback;
+
+    public CollectionDialog(Context context, ItemCallback callback) {
+        super(context);
+        this.callback = callback;
+        setContentView(2131361873);
+        binding = CollectionDialogBinding.bind(findViewById(2131165655));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        // The first load-more fetches page 1. A page shorter than 20 means no more data.
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            page++;
+            List<Collection> list = queryCollections();
+            collections.addAll(list);
+            adapter.notifyDataSetChanged();
+            if (list.size() < 20) {
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                binding.refreshLayout.finishLoadMore();
+            }
+        });
+        List<Collection> list = queryCollections();
+        // With no collections the empty view is shown and no adapter is created.
+        if (list.isEmpty()) {
+            binding.refreshLayout.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.VISIBLE);
+            return;
+        }
+        collections.addAll(list);
+
+        adapter = new CollectionAdapter(collections, new ItemCallback<Collection>() {
+            @Override
+            public void onItem(Collection collection) {
+                callback.onItem(collection);
+                CollectionDialog.this.dismiss();
+            }
+        });
+        binding.recyclerView.setAdapter(adapter);
+
+    }
+
+    // Loads the current page of 20 collections.
+    public final List<Collection> queryCollections() {
+        QueryBuilder<Collection> qb = App.getInstance().getDaoSession().getCollectionDao().queryBuilder();
+        qb.a(CollectionDao.Properties.SId.b());
+        // Page 3 passes 60 here, as 3 * 20.
+        qb.b(page * 20);
+        qb.b(CollectionDao.Properties.Top, CollectionDao.Properties.Time);
+        qb.a(20);
+        return qb.f();
+    }
+}

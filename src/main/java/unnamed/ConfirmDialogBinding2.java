@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.kingja.loadsir.R;
+
+/**
+ * Holds the two dialog buttons found under a LinearLayout root. bind also requires the image,
+ * background and title views before it builds one.
+ */
+public final class ConfirmDialogBinding2 {
+    public final Button btnCancel;
+    public final Button btnOk;
+
+    public ConfirmDialogBinding2(LinearLayout rootView, Button btnCancel, Button btnOk, ImageView img, LinearLayout layoutBg, TextView title) {
+        this.btnCancel = btnCancel;
+        this.btnOk = btnOk;
+    }
+
+    /**
+     * Looks up views in a fixed order and stops at the first absent one, throwing
+     * NullPointerException with a name. rootView must itself be a LinearLayout, otherwise the cast
+     * below throws ClassCastException.
+     */
+    public static ConfirmDialogBinding2 bind(View rootView) {
+        String missingId;
+        Button btnCancel = rootView.findViewById(2131165290);
+        if (btnCancel != null) {
+            Button btnOk = rootView.findViewById(2131165330);
+            if (btnOk != null) {
+                ImageView img = rootView.findViewById(2131165477);
+                if (img != null) {
+                    LinearLayout layoutBg = rootView.findViewById(2131165655);
+                    if (layoutBg != null) {
+                        TextView title = rootView.findViewById(R.id.title);
+                        if (title != null) {
+                            return new ConfirmDialogBinding2((LinearLayout) rootView, btnCancel, btnOk, img, layoutBg, title);
+                        }
+                        missingId = "title";
+                    } else {
+                        missingId = "rootView";
+                    }
+                } else {
+                    missingId = "img";
+                }
+            } else {
+                missingId = "btnOk";
+            }
+        } else {
+            missingId = "btnCancel";
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.kingja.loadsir.R;
+
+/**
+ * View binding for an editable item row with a label text and an arrow.
+ */
+public final class EditItemBinding {
+  public final TextView edit;
+
+  public final TextView text;
+
+  /**
+   * Only edit and text are kept; ivArrow and rootView2 are checked by bind but not stored.
+   */
+  public EditItemBinding(RelativeLayout rootView, TextView edit,
+      ImageView ivArrow, RelativeLayout rootView2, TextView text) {
+    this.edit = edit;
+    this.text = text;
+  }
+
+  /**
+   * Stops at the first missing view, in the order edit, ivArrow, rootView, text.
+   */
+  public static EditItemBinding bind(View rootView) {
+    String missingId;
+    missingId: {
+      TextView edit = (TextView) rootView.findViewById(2131165409);
+      if (edit == null) {
+        missingId = "edit";
+        break missingId;
+      }
+      ImageView ivArrow = (ImageView) rootView.findViewById(2131165513);
+      if (ivArrow == null) {
+        missingId = "ivArrow";
+        break missingId;
+      }
+      RelativeLayout rootView2 = (RelativeLayout) rootView.findViewById(2131165655);
+      if (rootView2 == null) {
+        missingId = "rootView";
+        break missingId;
+      }
+      // text uses the library's R.id.text rather than a numeric ID.
+      TextView text = (TextView) rootView.findViewById(R.id.text);
+      if (text == null) {
+        missingId = "text";
+        break missingId;
+      }
+      return new EditItemBinding((RelativeLayout) rootView, edit, ivArrow, rootView2, text);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

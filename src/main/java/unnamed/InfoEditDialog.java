@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import org.yy.dial.bean.Info;
+
+public class InfoEditDialog extends Dialog {
+
+    public InfoEditBinding binding;
+    public ItemCallback callback;
+
+    public InfoEditDialog(@NonNull Context context, ItemCallback callback) {
+        this(context, null, callback);
+    }
+
+    /**
+     * info is only used to prefill the fields and choose the title text. It is never changed here,
+     * and saving always builds a new Info.
+     */
+    public InfoEditDialog(@NonNull Context context, Info info, ItemCallback callback) {
+        super(context);
+        setContentView(2131361879);
+        this.callback = callback;
+        binding = InfoEditBinding.bind(findViewById(2131165655));
+        if (null != info) {
+            binding.titleText.setText(2131493083);
+            binding.titleEdit.setText(info.title);
+            binding.valueEdit.setText(info.value);
+        } else {
+            binding.titleText.setText(2131493017);
+        }
+
+        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        binding.okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // These values are not trimmed. An empty field is rejected, but a whitespace-only
+                // one passes.
+                String title = binding.titleEdit.getText().toString();
+                String value = binding.valueEdit.getText().toString();
+                if (TextUtils.isEmpty(title) || TextUtils.isEmpty(value)) {
+                    ToastUtils.showToast(2131493294);
+                    return;
+                }
+                Info info = new Info();
+                info.title = title;
+                info.value = value;
+                // The callback is optional and runs before the dialog is dismissed.
+                if (null != InfoEditDialog.this.callback) {
+                    InfoEditDialog.this.callback.onResult(info);
+                }
+                dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,359 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.yy.dial.view.BtnIconText;
+import org.yy.dial.view.ShapeBtn;
+import org.yy.dial.view.horizontallistview.HorizontalListView;
+
+/**
+ * Typed view references for the item_list layout, whose root must be a ConstraintLayout. Instances
+ * made by bind have every field non-null, because bind refuses to build one while any lookup is
+ * null.
+ */
+public final class ItemListBinding {
+    /**
+     * Root of the inflated layout. Every other field is a descendant found under it by id.
+     */
+    public final ConstraintLayout rootView;
+    public final BtnIconText addBtn;
+    public final View bgFilterShadow;
+    public final TextView btnDelete;
+    public final TextView btnExport;
+    public final ShapeBtn btnFilter;
+    public final BtnIconText btnMany;
+    public final TextView btnMultipleCancel;
+    public final TextView btnOk;
+    public final TextView btnReset;
+    public final TextView btnTodo;
+    public final BtnIconText exportBtn;
+    public final HorizontalListView filterListDate;
+    public final HorizontalListView filterListHope;
+    public final HorizontalListView filterListStar;
+    public final HorizontalListView filterListStatus;
+    public final Group groupDate;
+    public final Group groupFilter;
+    public final Group groupFilterTitle;
+    public final Group groupMultipleAction;
+    public final ImageView ivAllSelected;
+    public final ImageView ivTodoRecent;
+    public final Group layoutChooseMode;
+    public final View layoutFilter;
+    public final RecyclerView recyclerview;
+    public final SmartRefreshLayout refreshLayout;
+    public final BtnIconText searchBtn;
+    public final TextView tvDateEnd;
+    public final TextView tvDateStart;
+    public final TextView tvFilter;
+    public final TextView tvSelectedTip;
+
+    /**
+     * Parameters follow the same order as the lookups in bind. A new view must be added both here
+     * and in the constructor call inside bind.
+     */
+    public ItemListBinding(ConstraintLayout rootView, BtnIconText addBtn, View bgFilter, View bgFilterShadow, View bgMultipleAction, TextView btnDelete, TextView btnExport, ShapeBtn btnFilter, BtnIconText btnMany, TextView btnMultipleCancel, TextView btnOk, TextView btnReset, TextView btnTodo, BtnIconText exportBtn, HorizontalListView filterListDate, HorizontalListView filterListHope, HorizontalListView filterListStar, HorizontalListView filterListStatus, Group groupDate, Group groupFilter, Group groupFilterTitle, Group groupMultipleAction, ImageView ivAllSelected, ImageView ivTodoRecent, Group layoutChooseMode, View layoutFilter, RecyclerView recyclerview, SmartRefreshLayout refreshLayout, BtnIconText searchBtn, View titleBg, TextView tvAllSelected, TextView tvDateEnd, TextView tvDateStart, TextView tvFilter, TextView tvSelectedTip, TextView tvSort, TextView tvTitle, View viewBtnDivider, View viewBtnDividerH, View viewDateDivider) {
+        this.rootView = rootView;
+        this.addBtn = addBtn;
+        this.bgFilterShadow = bgFilterShadow;
+        this.btnDelete = btnDelete;
+        this.btnExport = btnExport;
+        this.btnFilter = btnFilter;
+        this.btnMany = btnMany;
+        this.btnMultipleCancel = btnMultipleCancel;
+        this.btnOk = btnOk;
+        this.btnReset = btnReset;
+        this.btnTodo = btnTodo;
+        this.exportBtn = exportBtn;
+        this.filterListDate = filterListDate;
+        this.filterListHope = filterListHope;
+        this.filterListStar = filterListStar;
+        this.filterListStatus = filterListStatus;
+        this.groupDate = groupDate;
+        this.groupFilter = groupFilter;
+        this.groupFilterTitle = groupFilterTitle;
+        this.groupMultipleAction = groupMultipleAction;
+        this.ivAllSelected = ivAllSelected;
+        this.ivTodoRecent = ivTodoRecent;
+        this.layoutChooseMode = layoutChooseMode;
+        this.layoutFilter = layoutFilter;
+        this.recyclerview = recyclerview;
+        this.refreshLayout = refreshLayout;
+        this.searchBtn = searchBtn;
+        this.tvDateEnd = tvDateEnd;
+        this.tvDateStart = tvDateStart;
+        this.tvFilter = tvFilter;
+        this.tvSelectedTip = tvSelectedTip;
+    }
+
+    public ConstraintLayout getRootView() {
+        return this.rootView;
+    }
+
+    /**
+     * The layout is always inflated with attachToParent false so that inflate returns the layout's
+     * own root rather than parent, and bind needs that root. parent still supplies layout params.
+     * When attachToParent is true, parent must be non-null or addView throws NullPointerException.
+     */
+    public static ItemListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_list, parent, false);
+        if (attachToParent) {
+            // Attaching after inflation gives the same hierarchy as inflating attached, while root
+            // keeps pointing at the inflated view.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Resolves every required view under rootView. Lookups run in a fixed order and the first null
+     * ends the search, so only one missing view is reported even when several are absent. The
+     * reported name is the Java field name, such as addBtn, not the resource id add_btn.
+     */
+    public static ItemListBinding bind(View rootView) {
+        String missingId;
+        // findViewById returns null when no view carries the id. A view that exists with a
+        // different class fails at the cast with ClassCastException, before any null check runs.
+        BtnIconText addBtn = (BtnIconText) rootView.findViewById(R.id.add_btn);
+        if (addBtn != null) {
+            // bgFilter is taken as a plain View, so any view type in the layout satisfies this
+            // lookup.
+            View bgFilter = rootView.findViewById(R.id.bg_filter);
+            if (bgFilter != null) {
+                View bgFilterShadow = rootView.findViewById(R.id.bg_filter_shadow);
+                if (bgFilterShadow != null) {
+                    View bgMultipleAction = rootView.findViewById(R.id.bg_multiple_action);
+                    if (bgMultipleAction != null) {
+                        TextView btnDelete = (TextView) rootView.findViewById(R.id.btn_delete);
+                        if (btnDelete != null) {
+                            TextView btnExport = (TextView) rootView.findViewById(R.id.btn_export);
+                            if (btnExport != null) {
+                                // ShapeBtn and BtnIconText are custom view classes. The layout
+                                // must declare these classes or subclasses of them for the casts
+                                // to pass.
+                                ShapeBtn btnFilter = (ShapeBtn) rootView.findViewById(R.id.btn_filter);
+                                if (btnFilter != null) {
+                                    BtnIconText btnMany = (BtnIconText) rootView.findViewById(R.id.btn_many);
+                                    if (btnMany != null) {
+                                        TextView btnMultipleCancel = (TextView) rootView.findViewById(R.id.btn_multiple_cancel);
+                                        if (btnMultipleCancel != null) {
+                                            TextView btnOk = (TextView) rootView.findViewById(R.id.btn_ok);
+                                            if (btnOk != null) {
+                                                TextView btnReset = (TextView) rootView.findViewById(R.id.btn_reset);
+                                                if (btnReset != null) {
+                                                    TextView btnTodo = (TextView) rootView.findViewById(R.id.btn_todo);
+                                                    if (btnTodo != null) {
+                                                        BtnIconText exportBtn = (BtnIconText) rootView.findViewById(R.id.export_btn);
+                                                        if (exportBtn != null) {
+                                                            // The four filter lists are checked in the order
+                                                            // date, hope, star, status. If more than one is
+                                                            // missing, the error names the earliest in that
+                                                            // order.
+                                                            HorizontalListView filterListDate = (HorizontalListView) rootView.findViewById(R.id.filter_list_date);
+                                                            if (filterListDate != null) {
+                                                                HorizontalListView filterListHope = (HorizontalListView) rootView.findViewById(R.id.filter_list_hope);
+                                                                if (filterListHope != null) {
+                                                                    HorizontalListView filterListStar = (HorizontalListView) rootView.findViewById(R.id.filter_list_star);
+                                                                    if (filterListStar != null) {
+                                                                        HorizontalListView filterListStatus = (HorizontalListView) rootView.findViewById(R.id.filter_list_status);
+                                                                        if (filterListStatus != null) {
+                                                                            // Group is a ConstraintLayout helper but is still a
+                                                                            // View, so findViewById finds it like any other
+                                                                            // view. The layout must declare it with this id.
+                                                                            Group groupDate = (Group) rootView.findViewById(R.id.group_date);
+                                                                            if (groupDate != null) {
+                                                                                Group groupFilter = (Group) rootView.findViewById(R.id.group_filter);
+                                                                                if (groupFilter != null) {
+                                                                                    Group groupFilterTitle = (Group) rootView.findViewById(R.id.group_filter_title);
+                                                                                    if (groupFilterTitle != null) {
+                                                                                        Group groupMultipleAction = (Group) rootView.findViewById(R.id.group_multiple_action);
+                                                                                        if (groupMultipleAction != null) {
+                                                                                            ImageView ivAllSelected = (ImageView) rootView.findViewById(R.id.iv_all_selected);
+                                                                                            if (ivAllSelected != null) {
+                                                                                                ImageView ivTodoRecent = (ImageView) rootView.findViewById(R.id.iv_todo_recent);
+                                                                                                if (ivTodoRecent != null) {
+                                                                                                    // layoutChooseMode is resolved as a Group. Declaring
+                                                                                                    // that id on another view type in the layout makes
+                                                                                                    // this cast throw.
+                                                                                                    Group layoutChooseMode = (Group) rootView.findViewById(R.id.layout_choose_mode);
+                                                                                                    if (layoutChooseMode != null) {
+                                                                                                        // layoutFilter is taken as a plain View, so its type
+                                                                                                        // in the layout can change without touching this
+                                                                                                        // class.
+                                                                                                        View layoutFilter = rootView.findViewById(R.id.layout_filter);
+                                                                                                        if (layoutFilter != null) {
+                                                                                                            // The resource id here is recyclerview, while
+                                                                                                            // RecyclerScreenBinding uses recycler_view. The two
+                                                                                                            // layouts are not interchangeable.
+                                                                                                            RecyclerView recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+                                                                                                            if (recyclerview != null) {
+                                                                                                                // refresh_layout is also the id name used by
+                                                                                                                // RecyclerScreenBinding. Each binding searches only
+                                                                                                                // under its own root, so the shared name does not
+                                                                                                                // clash.
+                                                                                                                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
+                                                                                                                if (refreshLayout != null) {
+                                                                                                                    BtnIconText searchBtn = (BtnIconText) rootView.findViewById(R.id.search_btn);
+                                                                                                                    if (searchBtn != null) {
+                                                                                                                        View titleBg = rootView.findViewById(R.id.title_bg);
+                                                                                                                        if (titleBg != null) {
+                                                                                                                            TextView tvAllSelected = (TextView) rootView.findViewById(R.id.tv_all_selected);
+                                                                                                                            if (tvAllSelected != null) {
+                                                                                                                                // tvDateEnd is looked up before tvDateStart, so when
+                                                                                                                                // both are missing the error names tvDateEnd.
+                                                                                                                                TextView tvDateEnd = (TextView) rootView.findViewById(R.id.tv_date_end);
+                                                                                                                                if (tvDateEnd != null) {
+                                                                                                                                    TextView tvDateStart = (TextView) rootView.findViewById(R.id.tv_date_start);
+                                                                                                                                    if (tvDateStart != null) {
+                                                                                                                                        TextView tvFilter = (TextView) rootView.findViewById(R.id.tv_filter);
+                                                                                                                                        if (tvFilter != null) {
+                                                                                                                                            TextView tvSelectedTip = (TextView) rootView.findViewById(R.id.tv_selected_tip);
+                                                                                                                                            if (tvSelectedTip != null) {
+                                                                                                                                                TextView tvSort = (TextView) rootView.findViewById(R.id.tv_sort);
+                                                                                                                                                if (tvSort != null) {
+                                                                                                                                                    TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+                                                                                                                                                    if (tvTitle != null) {
+                                                                                                                                                        View viewBtnDivider = rootView.findViewById(R.id.view_btn_divider);
+                                                                                                                                                        if (viewBtnDivider != null) {
+                                                                                                                                                            View viewBtnDividerH = rootView.findViewById(R.id.view_btn_divider_h);
+                                                                                                                                                            if (viewBtnDividerH != null) {
+                                                                                                                                                                View viewDateDivider = rootView.findViewById(R.id.view_date_divider);
+                                                                                                                                                                if (viewDateDivider != null) {
+                                                                                                                                                                    // The root cast runs only after every lookup
+                                                                                                                                                                    // succeeds. A root that is not a ConstraintLayout
+                                                                                                                                                                    // therefore fails with ClassCastException rather
+                                                                                                                                                                    // than a missing-view message.
+                                                                                                                                                                    return new ItemListBinding((ConstraintLayout) rootView, addBtn, bgFilter, bgFilterShadow, bgMultipleAction, btnDelete, btnExport, btnFilter, btnMany, btnMultipleCancel, btnOk, btnReset, btnTodo, exportBtn, filterListDate, filterListHope, filterListStar, filterListStatus, groupDate, groupFilter, groupFilterTitle, groupMultipleAction, ivAllSelected, ivTodoRecent, layoutChooseMode, layoutFilter, recyclerview, refreshLayout, searchBtn, titleBg, tvAllSelected, tvDateEnd, tvDateStart, tvFilter, tvSelectedTip, tvSort, tvTitle, viewBtnDivider, viewBtnDividerH, viewDateDivider);
+                                                                                                                                                                }
+                                                                                                                                                                // Each else branch records the view whose lookup
+                                                                                                                                                                // failed at that nesting level. Control then falls
+                                                                                                                                                                // out of the nesting to the single throw below.
+                                                                                                                                                                missingId = "viewDateDivider";
+                                                                                                                                                            } else {
+                                                                                                                                                                missingId = "viewBtnDividerH";
+                                                                                                                                                            }
+                                                                                                                                                        } else {
+                                                                                                                                                            missingId = "viewBtnDivider";
+                                                                                                                                                        }
+                                                                                                                                                    } else {
+                                                                                                                                                        missingId = "tvTitle";
+                                                                                                                                                    }
+                                                                                                                                                } else {
+                                                                                                                                                    missingId = "tvSort";
+                                                                                                                                                }
+                                                                                                                                            } else {
+                                                                                                                                                missingId = "tvSelectedTip";
+                                                                                                                                            }
+                                                                                                                                        } else {
+                                                                                                                                            missingId = "tvFilter";
+                                                                                                                                        }
+                                                                                                                                    } else {
+                                                                                                                                        missingId = "tvDateStart";
+                                                                                                                                    }
+                                                                                                                                } else {
+                                                                                                                                    missingId = "tvDateEnd";
+                                                                                                                                }
+                                                                                                                            } else {
+                                                                                                                                missingId = "tvAllSelected";
+                                                                                                                            }
+                                                                                                                        } else {
+                                                                                                                            missingId = "titleBg";
+                                                                                                                        }
+                                                                                                                    } else {
+                                                                                                                        missingId = "searchBtn";
+                                                                                                                    }
+                                                                                                                } else {
+                                                                                                                    missingId = "refreshLayout";
+                                                                                                                }
+                                                                                                            } else {
+                                                                                                                missingId = "recyclerview";
+                                                                                                            }
+                                                                                                        } else {
+                                                                                                            missingId = "layoutFilter";
+                                                                                                        }
+                                                                                                    } else {
+                                                                                                        missingId = "layoutChooseMode";
+                                                                                                    }
+                                                                                                } else {
+                                                                                                    missingId = "ivTodoRecent";
+                                                                                                }
+                                                                                            } else {
+                                                                                                missingId = "ivAllSelected";
+                                                                                            }
+                                                                                        } else {
+                                                                                            missingId = "groupMultipleAction";
+                                                                                        }
+                                                                                    } else {
+                                                                                        missingId = "groupFilterTitle";
+                                                                                    }
+                                                                                } else {
+                                                                                    missingId = "groupFilter";
+                                                                                }
+                                                                            } else {
+                                                                                missingId = "groupDate";
+                                                                            }
+                                                                        } else {
+                                                                            missingId = "filterListStatus";
+                                                                        }
+                                                                    } else {
+                                                                        missingId = "filterListStar";
+                                                                    }
+                                                                } else {
+                                                                    missingId = "filterListHope";
+                                                                }
+                                                            } else {
+                                                                missingId = "filterListDate";
+                                                            }
+                                                        } else {
+                                                            missingId = "exportBtn";
+                                                        }
+                                                    } else {
+                                                        missingId = "btnTodo";
+                                                    }
+                                                } else {
+                                                    missingId = "btnReset";
+                                                }
+                                            } else {
+                                                missingId = "btnOk";
+                                            }
+                                        } else {
+                                            missingId = "btnMultipleCancel";
+                                        }
+                                    } else {
+                                        missingId = "btnMany";
+                                    }
+                                } else {
+                                    missingId = "btnFilter";
+                                }
+                            } else {
+                                missingId = "btnExport";
+                            }
+                        } else {
+                            missingId = "btnDelete";
+                        }
+                    } else {
+                        missingId = "bgMultipleAction";
+                    }
+                } else {
+                    missingId = "bgFilterShadow";
+                }
+            } else {
+                missingId = "bgFilter";
+            }
+        } else {
+            missingId = "addBtn";
+        }
+        // Reached only when a lookup returned null. The message is "Missing required view with ID:
+        // " plus the field name, for example "Missing required view with ID: btnOk".
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kingja.loadsir.R;
+
+/**
+ * Keeps only four of the views that bind looks up. The root, rootView1 and titleText are checked
+ * and passed in but dropped, so callers cannot reach them through this binding.
+ */
+public final class ListDialogBinding {
+
+    @NonNull
+    public final LinearLayout addButton;
+
+    @NonNull
+    public final Button cancelButton;
+
+    @NonNull
+    public final Button okButton;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public ListDialogBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull LinearLayout addButton, @NonNull Button cancelButton,
+            @NonNull Button okButton,
+            @NonNull LinearLayout rootView1,
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView titleText
+    ) {
+        this.addButton = addButton;
+        this.cancelButton = cancelButton;
+        this.okButton = okButton;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static ListDialogBinding bind(@NonNull View rootView) {
+        LinearLayout addButton = rootView.findViewById(2131165283);
+        if (addButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("btnAdd"));
+        }
+
+        Button cancelButton = rootView.findViewById(2131165290);
+        if (cancelButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("btnCancel"));
+        }
+
+        Button okButton = rootView.findViewById(2131165330);
+        if (okButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("btnOk"));
+        }
+
+        // This is a child found by id inside the given root, not the root itself.
+        LinearLayout rootView1 = rootView.findViewById(2131165655);
+        if (rootView1 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("rootView"));
+        }
+
+        RecyclerView recyclerView = rootView.findViewById(2131165658);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("rvNum"));
+        }
+
+        // This id comes from the imported R class rather than a literal, so the layout's title
+        // view must use that same id.
+        TextView titleText = rootView.findViewById(R.id.title);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat("title"));
+        }
+
+        // The cast needs the layout root to be a LinearLayout.
+        return new ListDialogBinding(
+                (LinearLayout) rootView,
+                addButton, cancelButton, okButton,
+                rootView1, recyclerView, titleText
+        );
+    }
+}

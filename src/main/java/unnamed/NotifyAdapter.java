@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.yy.dial.bean.Notify;
+
+/**
+ * Lists Notify entries and passes the tapped one to the callback.
+ */
+public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyViewHolder> {
+
+    public List<Notify> notifies;
+    public ItemCallback callback;
+
+    public NotifyAdapter(List<Notify> notifies, ItemCallback callback) {
+        this.callback = callback;
+        this.notifies = notifies;
+    }
+
+    @Override
+    public void onBindViewHolder(NotifyViewHolder holder, int position) {
+        holder.bindPosition(position);
+    }
+
+    @Override
+    public NotifyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        NotifyItemBinding binding = NotifyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        NotifyViewHolder viewHolder = new NotifyViewHolder(binding);
+        return viewHolder;
+    }
+
+    /**
+     * Inner class so holders can read the adapter's notifies and callback.
+     */
+    public class NotifyViewHolder extends RecyclerView.ViewHolder {
+
+        public NotifyItemBinding binding;
+        /**
+         * Set on each bind; a click passes the Notify last bound to this holder.
+         */
+        public Notify notify;
+
+        public NotifyViewHolder(NotifyItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // A null callback makes clicks a no-op.
+                    if (callback != null) {
+                        callback.onItem(notify);
+                    }
+                }
+            });
+        }
+
+        public void bindPosition(int position) {
+            notify = notifies.get(position);
+            long delay = notify.getDelay();
+
+            // The long delay is boxed into the format arguments.
+            binding.delay.setText(ToastUtils.getString(2131493040, new Object[]{delay}));
+            binding.url.setText(notify.getUrl());
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as empty.
+        return notifies == null ? 0 : notifies.size();
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View binding for a result dialog with a list and OK/cancel buttons.
+ */
+public final class ResultDialogBinding2 {
+  /**
+   * Only the two buttons, the image and the list are kept; rootView and rootView2 are not stored.
+   */
+  public final Button btnCancel;
+
+  public final Button btnOk;
+
+  public final ImageView imageView;
+
+  public final RecyclerView rvResult;
+
+  public ResultDialogBinding2(LinearLayout rootView, Button btnCancel,
+      Button btnOk, ImageView imageView, LinearLayout rootView2,
+      RecyclerView rvResult) {
+    this.btnCancel = btnCancel;
+    this.btnOk = btnOk;
+    this.imageView = imageView;
+    this.rvResult = rvResult;
+  }
+
+  /**
+   * Stops at the first missing view, in the order btnCancel, btnOk, imageView, rootView, rvResult.
+   */
+  public static ResultDialogBinding2 bind(View rootView) {
+    String missingId;
+    missingId: {
+      Button btnCancel = (Button) rootView.findViewById(2131165290);
+      if (btnCancel == null) {
+        missingId = "btnCancel";
+        break missingId;
+      }
+      Button btnOk = (Button) rootView.findViewById(2131165330);
+      if (btnOk == null) {
+        missingId = "btnOk";
+        break missingId;
+      }
+      ImageView imageView = (ImageView) rootView.findViewById(2131165476);
+      if (imageView == null) {
+        // The reported name is the lowercase "imageview".
+        missingId = "imageview";
+        break missingId;
+      }
+      // rootView2 is a separate descendant with its own ID, not the view passed in.
+      LinearLayout rootView2 = (LinearLayout) rootView.findViewById(2131165655);
+      if (rootView2 == null) {
+        missingId = "rootView";
+        break missingId;
+      }
+      RecyclerView rvResult = (RecyclerView) rootView.findViewById(2131165661);
+      if (rvResult == null) {
+        missingId = "rvResult";
+        break missingId;
+      }
+      // The cast requires the passed view to be a LinearLayout.
+      return new ResultDialogBinding2((LinearLayout) rootView, btnCancel, btnOk, imageView,
+          rootView2, rvResult);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

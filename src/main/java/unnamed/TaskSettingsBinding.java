@@ -1,0 +1,378 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import org.yy.dial.view.BtnIconText;
+import org.yy.dial.view.ChooseItem;
+import org.yy.dial.view.InputItem;
+import org.yy.dial.view.LoadingItem;
+import org.yy.dial.view.OptionSelector;
+import org.yy.dial.view.SwitchView;
+
+/**
+ * View binding for the task settings layout.
+ */
+public final class TaskSettingsBinding {
+  /**
+   * Views from the task settings layout. titleBg and titleTV are checked by bind but not kept as
+   * fields.
+   */
+  public final ConstraintLayout rootView;
+
+  public final ImageButton backBtn;
+
+  public final BtnIconText btnClearNumbers;
+
+  public final View btnFile;
+
+  public final Button btnNext;
+
+  public final View btnPc;
+
+  public final View btnPhoto;
+
+  public final BtnIconText btnSetting;
+
+  public final View btnWrite;
+
+  public final ImageView imgFile;
+
+  public final ImageView imgPc;
+
+  public final ImageView imgPhoto;
+
+  public final ImageView imgWrite;
+
+  public final LoadingItem itemFilterRecords;
+
+  public final LoadingItem itemFilterRepeat;
+
+  public final LoadingItem itemFilterSelf;
+
+  public final OptionSelector itemOptionTask;
+
+  public final LoadingItem itemParse;
+
+  public final LoadingItem itemResult;
+
+  public final ChooseItem itemTaskChoose;
+
+  public final InputItem itemTaskInput;
+
+  public final LoadingItem itemTaskMethod;
+
+  public final ProgressBar progressBar;
+
+  public final TextView textFile;
+
+  public final TextView textPc;
+
+  public final TextView textPhoto;
+
+  public final TextView textWrite;
+
+  public final SwitchView toggleFilterRecords;
+
+  public final SwitchView toggleFilterRepeat;
+
+  public final SwitchView toggleFilterSelf;
+
+  /**
+   * Arguments follow the order bind looks the views up. titleBg and titleTV are accepted but not
+   * assigned.
+   */
+  public TaskSettingsBinding(ConstraintLayout rootView, ImageButton backBtn,
+      BtnIconText btnClearNumbers, View btnFile, Button btnNext,
+      View btnPc, View btnPhoto, BtnIconText btnSetting,
+      View btnWrite, ImageView imgFile, ImageView imgPc,
+      ImageView imgPhoto, ImageView imgWrite,
+      LoadingItem itemFilterRecords, LoadingItem itemFilterRepeat,
+      LoadingItem itemFilterSelf, OptionSelector itemOptionTask,
+      LoadingItem itemParse, LoadingItem itemResult,
+      ChooseItem itemTaskChoose, InputItem itemTaskInput,
+      LoadingItem itemTaskMethod, ProgressBar progressBar,
+      TextView textFile, TextView textPc, TextView textPhoto,
+      TextView textWrite, View titleBg, TextView titleTV,
+      SwitchView toggleFilterRecords, SwitchView toggleFilterRepeat,
+      SwitchView toggleFilterSelf) {
+    this.rootView = rootView;
+    this.backBtn = backBtn;
+    this.btnClearNumbers = btnClearNumbers;
+    this.btnFile = btnFile;
+    this.btnNext = btnNext;
+    this.btnPc = btnPc;
+    this.btnPhoto = btnPhoto;
+    this.btnSetting = btnSetting;
+    this.btnWrite = btnWrite;
+    this.imgFile = imgFile;
+    this.imgPc = imgPc;
+    this.imgPhoto = imgPhoto;
+    this.imgWrite = imgWrite;
+    this.itemFilterRecords = itemFilterRecords;
+    this.itemFilterRepeat = itemFilterRepeat;
+    this.itemFilterSelf = itemFilterSelf;
+    this.itemOptionTask = itemOptionTask;
+    this.itemParse = itemParse;
+    this.itemResult = itemResult;
+    this.itemTaskChoose = itemTaskChoose;
+    this.itemTaskInput = itemTaskInput;
+    this.itemTaskMethod = itemTaskMethod;
+    this.progressBar = progressBar;
+    this.textFile = textFile;
+    this.textPc = textPc;
+    this.textPhoto = textPhoto;
+    this.textWrite = textWrite;
+    this.toggleFilterRecords = toggleFilterRecords;
+    this.toggleFilterRepeat = toggleFilterRepeat;
+    this.toggleFilterSelf = toggleFilterSelf;
+  }
+
+  /**
+   * Returns the same ConstraintLayout that bind received as its root.
+   */
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Passes a null parent, so the root gets no layout params from a parent.
+   */
+  public static TaskSettingsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, or addView throws.
+   */
+  public static TaskSettingsBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Always inflates without attaching. The parent is used only for layout params, and the view
+    // is added at most once below.
+    View root = inflater.inflate(2131361843, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every view and stops at the first missing one. findViewById searches the root and all
+   * its descendants.
+   */
+  public static TaskSettingsBinding bind(View rootView) {
+    String missingId;
+    // Each check breaks out of this block with the field name. If several views are missing, only
+    // the first in this order is reported.
+    missingId: {
+      // Each cast throws ClassCastException if the layout declares a different view class under
+      // that ID.
+      ImageButton backBtn = (ImageButton) rootView.findViewById(2131165255);
+      if (backBtn == null) {
+        missingId = "backBtn";
+        break missingId;
+      }
+
+      BtnIconText btnClearNumbers = (BtnIconText) rootView.findViewById(2131165292);
+      if (btnClearNumbers == null) {
+        missingId = "btnClearNumbers";
+        break missingId;
+      }
+
+      // btnFile, btnPc, btnPhoto and btnWrite are typed as plain View, so the layout can use any
+      // view class for them.
+      View btnFile = rootView.findViewById(2131165311);
+      if (btnFile == null) {
+        missingId = "btnFile";
+        break missingId;
+      }
+
+      Button btnNext = (Button) rootView.findViewById(2131165327);
+      if (btnNext == null) {
+        missingId = "btnNext";
+        break missingId;
+      }
+
+      View btnPc = rootView.findViewById(2131165334);
+      if (btnPc == null) {
+        missingId = "btnPc";
+        break missingId;
+      }
+
+      View btnPhoto = rootView.findViewById(2131165335);
+      if (btnPhoto == null) {
+        missingId = "btnPhoto";
+        break missingId;
+      }
+
+      BtnIconText btnSetting = (BtnIconText) rootView.findViewById(2131165351);
+      if (btnSetting == null) {
+        missingId = "btnSetting";
+        break missingId;
+      }
+
+      View btnWrite = rootView.findViewById(2131165367);
+      if (btnWrite == null) {
+        missingId = "btnWrite";
+        break missingId;
+      }
+
+      ImageView imgFile = (ImageView) rootView.findViewById(2131165478);
+      if (imgFile == null) {
+        missingId = "imgFile";
+        break missingId;
+      }
+
+      ImageView imgPc = (ImageView) rootView.findViewById(2131165479);
+      if (imgPc == null) {
+        missingId = "imgPc";
+        break missingId;
+      }
+
+      ImageView imgPhoto = (ImageView) rootView.findViewById(2131165480);
+      if (imgPhoto == null) {
+        missingId = "imgPhoto";
+        break missingId;
+      }
+
+      ImageView imgWrite = (ImageView) rootView.findViewById(2131165482);
+      if (imgWrite == null) {
+        missingId = "imgWrite";
+        break missingId;
+      }
+
+      LoadingItem itemFilterRecords = (LoadingItem) rootView.findViewById(2131165491);
+      if (itemFilterRecords == null) {
+        missingId = "itemFilterRecords";
+        break missingId;
+      }
+
+      LoadingItem itemFilterRepeat = (LoadingItem) rootView.findViewById(2131165492);
+      if (itemFilterRepeat == null) {
+        missingId = "itemFilterRepeat";
+        break missingId;
+      }
+
+      LoadingItem itemFilterSelf = (LoadingItem) rootView.findViewById(2131165493);
+      if (itemFilterSelf == null) {
+        missingId = "itemFilterSelf";
+        break missingId;
+      }
+
+      OptionSelector itemOptionTask = (OptionSelector) rootView.findViewById(2131165497);
+      if (itemOptionTask == null) {
+        missingId = "itemOptionTask";
+        break missingId;
+      }
+
+      LoadingItem itemParse = (LoadingItem) rootView.findViewById(2131165499);
+      if (itemParse == null) {
+        missingId = "itemParse";
+        break missingId;
+      }
+
+      LoadingItem itemResult = (LoadingItem) rootView.findViewById(2131165503);
+      if (itemResult == null) {
+        missingId = "itemResult";
+        break missingId;
+      }
+
+      ChooseItem itemTaskChoose = (ChooseItem) rootView.findViewById(2131165505);
+      if (itemTaskChoose == null) {
+        missingId = "itemTaskChoose";
+        break missingId;
+      }
+
+      InputItem itemTaskInput = (InputItem) rootView.findViewById(2131165506);
+      if (itemTaskInput == null) {
+        missingId = "itemTaskInput";
+        break missingId;
+      }
+
+      LoadingItem itemTaskMethod = (LoadingItem) rootView.findViewById(2131165507);
+      if (itemTaskMethod == null) {
+        missingId = "itemTaskMethod";
+        break missingId;
+      }
+
+      ProgressBar progressBar = (ProgressBar) rootView.findViewById(2131165642);
+      if (progressBar == null) {
+        missingId = "progressBar";
+        break missingId;
+      }
+
+      TextView textFile = (TextView) rootView.findViewById(2131165724);
+      if (textFile == null) {
+        missingId = "textFile";
+        break missingId;
+      }
+
+      TextView textPc = (TextView) rootView.findViewById(2131165725);
+      if (textPc == null) {
+        missingId = "textPc";
+        break missingId;
+      }
+
+      TextView textPhoto = (TextView) rootView.findViewById(2131165726);
+      if (textPhoto == null) {
+        missingId = "textPhoto";
+        break missingId;
+      }
+
+      TextView textWrite = (TextView) rootView.findViewById(2131165727);
+      if (textWrite == null) {
+        missingId = "textWrite";
+        break missingId;
+      }
+
+      // titleBg and titleTV must exist in the layout even though the binding does not store them.
+      View titleBg = rootView.findViewById(2131165732);
+      if (titleBg == null) {
+        missingId = "titleBg";
+        break missingId;
+      }
+
+      TextView titleTV = (TextView) rootView.findViewById(2131165734);
+      if (titleTV == null) {
+        missingId = "titleTV";
+        break missingId;
+      }
+
+      SwitchView toggleFilterRecords = (SwitchView) rootView.findViewById(2131165745);
+      if (toggleFilterRecords == null) {
+        missingId = "toggleFilterRecords";
+        break missingId;
+      }
+
+      SwitchView toggleFilterRepeat = (SwitchView) rootView.findViewById(2131165746);
+      if (toggleFilterRepeat == null) {
+        missingId = "toggleFilterRepeat";
+        break missingId;
+      }
+
+      SwitchView toggleFilterSelf = (SwitchView) rootView.findViewById(2131165747);
+      if (toggleFilterSelf == null) {
+        missingId = "toggleFilterSelf";
+        break missingId;
+      }
+
+      // The cast requires the layout root itself to be a ConstraintLayout.
+      return new TaskSettingsBinding((ConstraintLayout) rootView, backBtn, btnClearNumbers,
+          btnFile, btnNext, btnPc, btnPhoto, btnSetting, btnWrite, imgFile, imgPc, imgPhoto,
+          imgWrite, itemFilterRecords, itemFilterRepeat, itemFilterSelf, itemOptionTask, itemParse,
+          itemResult, itemTaskChoose, itemTaskInput, itemTaskMethod, progressBar, textFile, textPc,
+          textPhoto, textWrite, titleBg, titleTV, toggleFilterRecords, toggleFilterRepeat,
+          toggleFilterSelf);
+    }
+    // The message names the missing field, for example "Missing required view with ID: btnNext".
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
