@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.greendao.CollectionDao;
 
@@ -68,8 +69,8 @@ public class CollectionDialog extends Dialog {
 
         adapter = new CollectionAdapter(collections, new ItemCallback<Collection>() {
             @Override
-            public void onItem(Collection collection) {
-                callback.onItem(collection);
+            public void onResult(Collection collection) {
+                callback.onResult(collection);
                 CollectionDialog.this.dismiss();
             }
         });
@@ -80,11 +81,11 @@ public class CollectionDialog extends Dialog {
     // Loads the current page of 20 collections.
     public final List<Collection> queryCollections() {
         QueryBuilder<Collection> qb = App.getInstance().getDaoSession().getCollectionDao().queryBuilder();
-        qb.a(CollectionDao.Properties.SId.b());
+        qb.where(CollectionDao.Properties.SId.isNotNull());
         // Page 3 passes 60 here, as 3 * 20.
-        qb.b(page * 20);
-        qb.b(CollectionDao.Properties.Top, CollectionDao.Properties.Time);
-        qb.a(20);
-        return qb.f();
+        qb.offset(page * 20);
+        qb.orderDesc(CollectionDao.Properties.Top, CollectionDao.Properties.Time);
+        qb.limit(20);
+        return qb.list();
     }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-import org.yy.dial.base.MAppliction;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.yy.dial.greendao.DaoSession;
+
 import org.yy.dial.base.api.BaseResponse;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.cloud.api.bean.UploadResult;
@@ -23,9 +26,9 @@ public class CollectionUploader {
      */
     public boolean uploadUnsynced() {
         CollectionApi api = new CollectionApi();
-        gn0<Collection> queryBuilder = daoSession.getCollectionDao().h();
-        queryBuilder.a(CollectionDao.Properties.SId.a(), CollectionDao.Properties.Sync.d(1));
-        List<Collection> collections = queryBuilder.f();
+        QueryBuilder<Collection> queryBuilder = daoSession.getCollectionDao().queryBuilder();
+        queryBuilder.where(CollectionDao.Properties.SId.isNotNull(), CollectionDao.Properties.Sync.notEq(1));
+        List<Collection> collections = queryBuilder.list();
         // An empty selection counts as full success and makes no upload call.
         if (collections.isEmpty()) {
             return true;
@@ -36,23 +39,23 @@ public class CollectionUploader {
                 // Only the records listed in the response get sync set to 1. Sent records missing
                 // from it stay unsynced for a later run.
                 for (Collection collection : response.data.list) {
-                    daoSession.getCollectionDao().h(collection);
+                    daoSession.getCollectionDao().insertOrReplace(collection);
                     collection.setSync(1);
-                    daoSession.getCollectionDao().j(collection);
+                    daoSession.getCollectionDao().update(collection);
                 }
-                jl0.d().a(new SyncEvent(3, response.data.lastUpdate));
+                EventBus.getDefault().post(new SyncEvent(3, response.data.lastUpdate));
                 return true;
             }
             // On a non-OK response the server message is shown and false is returned.
-            ToastUtils.showToast(response.message);
+            ToastUtils.show(response.message);
             // 状态码 830：清空 cloud 并通知
-            if (response.status == 830 && null != MAppliction.user) {
-                MAppliction.user.cloud = null;
-                jl0.d().a(new UserChangedEvent(null));
+            if (response.status == 830 && null != App.user) {
+                App.user.cloud = null;
+                EventBus.getDefault().post(new UserChangedEvent(null));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.postToast(2131493544);
+            ToastUtils.show(2131493544);
         }
         return false;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.kingja.loadsir.R;
+import org.yy.dial.R;
 
 /**
  * Keeps only btnCancel and btnOk. It offers no inflate or getRoot, so callers bind an

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.kingja.loadsir.R;
+import org.yy.dial.R;
 
 /**
  * Holds the two dialog buttons found under a LinearLayout root. bind also requires the image,

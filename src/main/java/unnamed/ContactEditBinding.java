@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.yy.dial.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;

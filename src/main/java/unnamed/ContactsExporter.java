@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.yy.dial.R;
+
 import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -27,7 +29,7 @@ public class ContactsExporter {
         for (Custom contact : contacts) {
             insertRawContact(contact.getName(), contact.getNumber(), contentResolver);
         }
-        ToastUtils.showToast(R.string.exported_tip);
+        ToastUtils.show(R.string.exported_tip);
     }
 
     public void addContacts(Context context, List<Contact> contacts) {
@@ -35,7 +37,7 @@ public class ContactsExporter {
         for (Contact contact : contacts) {
             insertRawContact(contact.getName(), contact.getNumber(), contentResolver);
         }
-        ToastUtils.showToast(R.string.exported_tip);
+        ToastUtils.show(R.string.exported_tip);
     }
 
     public final void insertRawContact(String name, String phoneNumber, ContentResolver contentResolver) {

@@ -71,7 +71,7 @@ public class CustomEditDialog extends Dialog {
             // Removing it from both the list and the layout keeps the saved JSON matching the
             // shown items.
             infos.remove(info);
-            binding.contentLayout.removeView(infoItem);
+            binding.layoutContent.removeView(infoItem);
         }
     };
 
@@ -116,7 +116,7 @@ public class CustomEditDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         binding = ContactEditBinding.bind(findViewById(2131165655));
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CustomEditDialog.this.dismiss();
@@ -157,19 +157,19 @@ public class CustomEditDialog extends Dialog {
                 new FilterPopup<>(getContext(), hopeOptions).show(hopeListener, null);
             }
         });
-        binding.confirmText.setOnClickListener(new View.OnClickListener() {
+        binding.confirmTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The number is the only required field. If it is empty, a toast is shown and
                 // nothing is saved.
                 String number = binding.contactItem.getContent();
                 if (TextUtils.isEmpty(number)) {
-                    ToastUtils.showToast(2131493366);
+                    ToastUtils.show(2131493366);
                     return;
                 }
                 custom.setName(binding.nameItem.getContent());
                 custom.setNumber(number);
-                custom.setExtral(binding.extraEdit.getText().toString());
+                custom.setExtral(binding.extralEdit.getText().toString());
                 // Status and hope are read back from the items' values, which updateStatus and
                 // updateHope set as Integer codes. The cast relies on that.
                 custom.setStatus((Integer) binding.statusItem.getValue());
@@ -198,12 +198,12 @@ public class CustomEditDialog extends Dialog {
             new StringListDialog(CustomEditDialog.this.getContext(), strings, new OthersCallback(this))
                     .show();
         });
-        binding.addButton.setOnClickListener(v -> new InfoEditDialog(CustomEditDialog.this.getContext(),
+        binding.btnAdd.setOnClickListener(v -> new InfoEditDialog(CustomEditDialog.this.getContext(),
                 new AddInfoCallback(this)).show());
         // Fields are filled after the binding exists, and infos items are added in list order.
         binding.contactItem.setContent(custom.getNumber());
         binding.nameItem.setContent(custom.getName());
-        binding.extraEdit.setText(custom.getExtral());
+        binding.extralEdit.setText(custom.getExtral());
         updateStatus();
         updateHope();
         for (Info i : infos) {
@@ -266,7 +266,7 @@ public class CustomEditDialog extends Dialog {
      */
     public final void addInfoItem(Info info) {
         InfoItem infoItem = new InfoItem(getContext(), info, infoItemListener);
-        binding.contentLayout.addView(infoItem);
+        binding.layoutContent.addView(infoItem);
     }
 
     public interface SaveListener {

@@ -18,6 +18,6 @@ public class DetailSaveCallback implements ItemCallback<String> {
 
         ToastUtils.show(2131493111);
 
-        CustomDetailActivity.getBinding(activity).tvExtra.setText(content);
+        CustomDetailActivity.getBinding(activity).extral.setText(content);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.baidu.paddle.fastdeploy.R;
+import org.yy.dial.R;
 
 /**
  * Only the three-argument inflate exists, so callers always choose parent and attach mode.

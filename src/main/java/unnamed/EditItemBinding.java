@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.kingja.loadsir.R;
+import org.yy.dial.R;
 
 /**
  * View binding for an editable item row with a label text and an arrow.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kingja.loadsir.R;
+import org.yy.dial.R;
 import com.kingja.loadsir.callback.Callback;
 
 /**

@@ -19,6 +19,7 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.dial.bean.CallRecord;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.bean.Contact;
@@ -134,7 +135,7 @@ public class ExportManager {
             @Override
             public void run() {
                 try {
-                    List<Custom> customs = App.getInstance().getDaoSession().getCustomDao().queryBuilder().f();
+                    List<Custom> customs = App.getInstance().getDaoSession().getCustomDao().queryBuilder().list();
                     writeCustomSheet(customs);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -153,8 +154,8 @@ public class ExportManager {
             public void run() {
                 try {
                     QueryBuilder<Contact> qb = App.getInstance().getDaoSession().getContactDao().queryBuilder();
-                    qb.where(ContactDao.Properties.CollectionId.a(collectionId));
-                    List<Contact> contacts = qb.f();
+                    qb.where(ContactDao.Properties.CollectionId.eq(collectionId));
+                    List<Contact> contacts = qb.list();
                     writeContactSheet(contacts, collectionName);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -173,18 +174,18 @@ public class ExportManager {
             public void run() {
                 try {
                     // 判断是否可以导出，有一个不可以就不可以
-                    List<Collection> collections = App.getInstance().getDaoSession().getCollectionDao().queryBuilder().f();
+                    List<Collection> collections = App.getInstance().getDaoSession().getCollectionDao().queryBuilder().list();
                     // A single collection with canExport of -1 blocks the whole export. Nothing is
                     // written and the loading dialog is dismissed.
                     for (Collection collection : collections) {
                         if (collection.getCanExport() == -1) {
                             showLoading(false);
-                            ToastUtils.showToast(2131493096);
+                            ToastUtils.show(2131493096);
                             return;
                         }
                     }
 
-                    List<Contact> contacts = App.getInstance().getDaoSession().getContactDao().queryBuilder().f();
+                    List<Contact> contacts = App.getInstance().getDaoSession().getContactDao().queryBuilder().list();
                     writeContactSheet(contacts, "all");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -286,7 +287,7 @@ public class ExportManager {
      */
     public final void fillInfoCells(final String infos, Map<String, Integer> map, Row row, Row titleRow) {
         if (TextUtils.isEmpty(infos)) return;
-        for (Info info : JsonParser.parseList(infos, Info.class)) {
+        for (Info info : JsonParser.fromJson(infos, Info.class)) {
             if (!info.hasTitle()) continue;
             // An info whose title repeats within one row writes to the same column as the earlier
             // entry.
@@ -416,7 +417,7 @@ public class ExportManager {
             postToMain(new Runnable() {
                 @Override
                 public void run() {
-                    MessageDialog.Builder dialog = new MessageDialog.Builder<>(context);
+                    ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
                     dialog.setTitle(ToastUtils.getString(2131493520));
                     dialog.setMessage(String.format(ToastUtils.getString(2131493102), displayPath));
                     dialog.setCancelable(false);
@@ -431,7 +432,7 @@ public class ExportManager {
                 @Override
                 public void run() {
                     showLoading(false);
-                    MessageDialog.Builder dialog = new MessageDialog.Builder<>(context);
+                    ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
                     dialog.setTitle(ToastUtils.getString(2131493546));
                     dialog.setMessage(ToastUtils.getString(2131493100));
                     dialog.create().show();
@@ -458,7 +459,7 @@ public class ExportManager {
             @Override
             public void run() {
                 showLoading(false);
-                MessageDialog.Builder dialog = new MessageDialog.Builder<>(context);
+                ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
                 dialog.setTitle(ToastUtils.getString(2131493520));
                 dialog.setMessage(ToastUtils.getString(2131493286));
                 dialog.create().show();

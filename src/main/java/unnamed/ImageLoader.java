@@ -5,6 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
 /**
  * 图片加载处理
  *
@@ -21,22 +27,22 @@ public class ImageLoader {
 
     public static void loadSvg(ImageView view, String url) {
         try {
-            Picture picture = e70.f(url).e();
+            Picture picture = SVG.getFromString(url).renderToPicture();
             view.setImageDrawable(new PictureDrawable(picture));
-        } catch (h70 e) {
+        } catch (SVGParseException e) {
             e.printStackTrace();
             view.setImageResource(2131099804);
         }
     }
 
     public static void loadImage(ImageView view, String url, int defaultSrc) {
-        r50 options = new r50()
-                .b()
-                .c(defaultSrc)
-                .a(defaultSrc)
-                .c();
-        tx<Drawable> request = nx.e(view.getContext()).a(url);
-        request.a(options);
-        request.a(view);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(defaultSrc)
+                .error(defaultSrc)
+                .circleCrop();
+        RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(url);
+        request.apply(options);
+        request.into(view);
     }
 }

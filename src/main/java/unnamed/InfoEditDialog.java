@@ -49,7 +49,7 @@ public class InfoEditDialog extends Dialog {
                 String title = binding.titleEdit.getText().toString();
                 String value = binding.valueEdit.getText().toString();
                 if (TextUtils.isEmpty(title) || TextUtils.isEmpty(value)) {
-                    ToastUtils.showToast(2131493294);
+                    ToastUtils.show(2131493294);
                     return;
                 }
                 Info info = new Info();

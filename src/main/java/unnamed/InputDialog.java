@@ -10,7 +10,7 @@ import androidx.annotation.StringRes;
 
 public class InputDialog extends Dialog {
     public InputDialogBinding binding;
-    // when true, an empty input is rejected with a toast
+    // when false, an empty input is rejected with a toast
     public boolean allowEmpty = true;
     public ItemCallback callback;
 
@@ -47,7 +47,7 @@ public class InputDialog extends Dialog {
                 String input = binding.etContent.getText().toString();
                 // Only a zero-length string is empty here, so whitespace-only input passes. A
                 // rejected input keeps the dialog open.
-                if (TextUtils.isEmpty(input) && allowEmpty) {
+                if (TextUtils.isEmpty(input) && !allowEmpty) {
                     ToastUtils.show(2131493294);
                     return;
                 }

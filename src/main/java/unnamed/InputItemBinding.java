@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.kingja.loadsir.R;
+import org.yy.dial.R;
 
 /**
  * Only edit, text and tvMust are kept; neither root reference is stored, so there is no getRoot().
@@ -47,8 +47,6 @@ public final class InputItemBinding {
       }
 
       missingId = "text";
-      // The id comes from the imported com.kingja.loadsir R class; the layout must use that same
-      // id.
       TextView text = (TextView) rootView.findViewById(R.id.text);
       if (text == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.yy.dial.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.yy.dial.view.BtnIconText;
 import org.yy.dial.view.ShapeBtn;
-import org.yy.dial.view.horizontallistview.HorizontalListView;
 
 /**
  * Typed view references for the item_list layout, whose root must be a ConstraintLayout. Instances
@@ -27,72 +28,72 @@ public final class ItemListBinding {
      */
     public final ConstraintLayout rootView;
     public final BtnIconText addBtn;
-    public final View bgFilterShadow;
-    public final TextView btnDelete;
-    public final TextView btnExport;
-    public final ShapeBtn btnFilter;
-    public final BtnIconText btnMany;
-    public final TextView btnMultipleCancel;
-    public final TextView btnOk;
-    public final TextView btnReset;
-    public final TextView btnTodo;
-    public final BtnIconText exportBtn;
-    public final HorizontalListView filterListDate;
-    public final HorizontalListView filterListHope;
-    public final HorizontalListView filterListStar;
-    public final HorizontalListView filterListStatus;
-    public final Group groupDate;
-    public final Group groupFilter;
-    public final Group groupFilterTitle;
-    public final Group groupMultipleAction;
-    public final ImageView ivAllSelected;
-    public final ImageView ivTodoRecent;
-    public final Group layoutChooseMode;
-    public final View layoutFilter;
-    public final RecyclerView recyclerview;
+    public final View filterMask;
+    public final TextView deleteBtn;
+    public final TextView exportBtn;
+    public final ShapeBtn filterBtn;
+    public final BtnIconText leadinBtn;
+    public final TextView cancelSelectBtn;
+    public final TextView filterConfirmBtn;
+    public final TextView filterResetBtn;
+    public final TextView notificationBtn;
+    public final BtnIconText exportAllBtn;
+    public final FilterSelector timeFilter;
+    public final FilterSelector stageFilter;
+    public final FilterSelector sourceFilter;
+    public final FilterSelector typeFilter;
+    public final Group customTimeLayout;
+    public final Group filterPanel;
+    public final Group normalTitleBar;
+    public final Group selectBottomBar;
+    public final ImageView selectAllIv;
+    public final ImageView progressView;
+    public final Group selectTitleBar;
+    public final View filterContent;
+    public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     public final BtnIconText searchBtn;
-    public final TextView tvDateEnd;
-    public final TextView tvDateStart;
-    public final TextView tvFilter;
-    public final TextView tvSelectedTip;
+    public final TextView endDateTv;
+    public final TextView startDateTv;
+    public final TextView filterHintTv;
+    public final TextView selectedCountTv;
 
     /**
      * Parameters follow the same order as the lookups in bind. A new view must be added both here
      * and in the constructor call inside bind.
      */
-    public ItemListBinding(ConstraintLayout rootView, BtnIconText addBtn, View bgFilter, View bgFilterShadow, View bgMultipleAction, TextView btnDelete, TextView btnExport, ShapeBtn btnFilter, BtnIconText btnMany, TextView btnMultipleCancel, TextView btnOk, TextView btnReset, TextView btnTodo, BtnIconText exportBtn, HorizontalListView filterListDate, HorizontalListView filterListHope, HorizontalListView filterListStar, HorizontalListView filterListStatus, Group groupDate, Group groupFilter, Group groupFilterTitle, Group groupMultipleAction, ImageView ivAllSelected, ImageView ivTodoRecent, Group layoutChooseMode, View layoutFilter, RecyclerView recyclerview, SmartRefreshLayout refreshLayout, BtnIconText searchBtn, View titleBg, TextView tvAllSelected, TextView tvDateEnd, TextView tvDateStart, TextView tvFilter, TextView tvSelectedTip, TextView tvSort, TextView tvTitle, View viewBtnDivider, View viewBtnDividerH, View viewDateDivider) {
+    public ItemListBinding(ConstraintLayout rootView, BtnIconText addBtn, View bgFilter, View bgFilterShadow, View bgMultipleAction, TextView btnDelete, TextView btnExport, ShapeBtn btnFilter, BtnIconText btnMany, TextView btnMultipleCancel, TextView btnOk, TextView btnReset, TextView btnTodo, BtnIconText exportBtn, FilterSelector filterListDate, FilterSelector filterListHope, FilterSelector filterListStar, FilterSelector filterListStatus, Group groupDate, Group groupFilter, Group groupFilterTitle, Group groupMultipleAction, ImageView ivAllSelected, ImageView ivTodoRecent, Group layoutChooseMode, View layoutFilter, RecyclerView recyclerview, SmartRefreshLayout refreshLayout, BtnIconText searchBtn, View titleBg, TextView tvAllSelected, TextView tvDateEnd, TextView tvDateStart, TextView tvFilter, TextView tvSelectedTip, TextView tvSort, TextView tvTitle, View viewBtnDivider, View viewBtnDividerH, View viewDateDivider) {
         this.rootView = rootView;
         this.addBtn = addBtn;
-        this.bgFilterShadow = bgFilterShadow;
-        this.btnDelete = btnDelete;
-        this.btnExport = btnExport;
-        this.btnFilter = btnFilter;
-        this.btnMany = btnMany;
-        this.btnMultipleCancel = btnMultipleCancel;
-        this.btnOk = btnOk;
-        this.btnReset = btnReset;
-        this.btnTodo = btnTodo;
-        this.exportBtn = exportBtn;
-        this.filterListDate = filterListDate;
-        this.filterListHope = filterListHope;
-        this.filterListStar = filterListStar;
-        this.filterListStatus = filterListStatus;
-        this.groupDate = groupDate;
-        this.groupFilter = groupFilter;
-        this.groupFilterTitle = groupFilterTitle;
-        this.groupMultipleAction = groupMultipleAction;
-        this.ivAllSelected = ivAllSelected;
-        this.ivTodoRecent = ivTodoRecent;
-        this.layoutChooseMode = layoutChooseMode;
-        this.layoutFilter = layoutFilter;
-        this.recyclerview = recyclerview;
+        this.filterMask = bgFilterShadow;
+        this.deleteBtn = btnDelete;
+        this.exportBtn = btnExport;
+        this.filterBtn = btnFilter;
+        this.leadinBtn = btnMany;
+        this.cancelSelectBtn = btnMultipleCancel;
+        this.filterConfirmBtn = btnOk;
+        this.filterResetBtn = btnReset;
+        this.notificationBtn = btnTodo;
+        this.exportAllBtn = exportBtn;
+        this.timeFilter = filterListDate;
+        this.stageFilter = filterListHope;
+        this.sourceFilter = filterListStar;
+        this.typeFilter = filterListStatus;
+        this.customTimeLayout = groupDate;
+        this.filterPanel = groupFilter;
+        this.normalTitleBar = groupFilterTitle;
+        this.selectBottomBar = groupMultipleAction;
+        this.selectAllIv = ivAllSelected;
+        this.progressView = ivTodoRecent;
+        this.selectTitleBar = layoutChooseMode;
+        this.filterContent = layoutFilter;
+        this.recyclerView = recyclerview;
         this.refreshLayout = refreshLayout;
         this.searchBtn = searchBtn;
-        this.tvDateEnd = tvDateEnd;
-        this.tvDateStart = tvDateStart;
-        this.tvFilter = tvFilter;
-        this.tvSelectedTip = tvSelectedTip;
+        this.endDateTv = tvDateEnd;
+        this.startDateTv = tvDateStart;
+        this.filterHintTv = tvFilter;
+        this.selectedCountTv = tvSelectedTip;
     }
 
     public ConstraintLayout getRootView() {
@@ -158,13 +159,13 @@ public final class ItemListBinding {
                                                             // date, hope, star, status. If more than one is
                                                             // missing, the error names the earliest in that
                                                             // order.
-                                                            HorizontalListView filterListDate = (HorizontalListView) rootView.findViewById(R.id.filter_list_date);
+                                                            FilterSelector filterListDate = (FilterSelector) rootView.findViewById(R.id.filter_list_date);
                                                             if (filterListDate != null) {
-                                                                HorizontalListView filterListHope = (HorizontalListView) rootView.findViewById(R.id.filter_list_hope);
+                                                                FilterSelector filterListHope = (FilterSelector) rootView.findViewById(R.id.filter_list_hope);
                                                                 if (filterListHope != null) {
-                                                                    HorizontalListView filterListStar = (HorizontalListView) rootView.findViewById(R.id.filter_list_star);
+                                                                    FilterSelector filterListStar = (FilterSelector) rootView.findViewById(R.id.filter_list_star);
                                                                     if (filterListStar != null) {
-                                                                        HorizontalListView filterListStatus = (HorizontalListView) rootView.findViewById(R.id.filter_list_status);
+                                                                        FilterSelector filterListStatus = (FilterSelector) rootView.findViewById(R.id.filter_list_status);
                                                                         if (filterListStatus != null) {
                                                                             // Group is a ConstraintLayout helper but is still a
                                                                             // View, so findViewById finds it like any other

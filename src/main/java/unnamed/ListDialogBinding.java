@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kingja.loadsir.R;
+import org.yy.dial.R;
 
 /**
  * Keeps only four of the views that bind looks up. The root, rootView1 and titleText are checked

@@ -42,7 +42,7 @@ public class LoadingCallback2 extends Callback {
         super.onViewCreate(context, view);
         ImageView ivLogo = view.findViewById(2131165540);
         loader = new LoadingDrawable(context, ivLogo);
-        loader.setColors(new int[]{ResourceUtils.getColorAttr(context, 2130968618)});
+        loader.setColors(new int[]{ToastUtils.getColorAttr(context, 2130968618)});
         loader.setSize(0);
         loader.setAlpha(255);
         loader.setStartEndTrim(0, 0.8f);

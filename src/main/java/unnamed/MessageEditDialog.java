@@ -50,7 +50,7 @@ public class MessageEditDialog extends Dialog {
                 // Both fields are trimmed first, so whitespace-only input counts as empty and the
                 // dialog stays open.
                 if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-                    ToastUtils.showToast(2131493285);
+                    ToastUtils.show(2131493285);
                     return;
                 }
                 dismiss();

@@ -54,7 +54,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
                 public void onClick(View view) {
                     // A null callback makes clicks a no-op.
                     if (callback != null) {
-                        callback.onItem(notify);
+                        callback.onResult(notify);
                     }
                 }
             });

@@ -70,7 +70,7 @@ public class NotifyEditDialog extends Dialog {
                 }
                 NotifyEditDialog.this.notify.setDelay(delay);
                 NotifyEditDialog.this.notify.setUrl(url);
-                callback.onItem(NotifyEditDialog.this.notify);
+                callback.onResult(NotifyEditDialog.this.notify);
                 dismiss();
             }
         });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.yy.dial.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,7 +29,7 @@ public class RateDialog extends Dialog {
         binding.btnRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventTracker.track(getContext(), "yy_good_one");
+                EventTracker.openWechat(getContext(), "yy_good_one");
                 dismiss();
             }
         });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.yy.dial.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,20 +14,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for recycler_screen: a back button, a list and a refresh layout under a ConstraintLayout
- * root. bind also requires a title background and a title text view.
+ * Binding for recycler_screen: a back button, a title, an add button (hidden unless a screen shows
+ * it), a list and a refresh layout under a ConstraintLayout root. bind also requires a title
+ * background.
  */
 public final class RecyclerScreenBinding {
     public final ConstraintLayout rootView;
     public final ImageButton backBtn;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
+    public final TextView titleTV;
+    public final TextView addBtn;
 
-    public RecyclerScreenBinding(ConstraintLayout rootView, ImageButton backBtn, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View titleBg, TextView titleTV) {
+    public RecyclerScreenBinding(ConstraintLayout rootView, ImageButton backBtn, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View titleBg, TextView titleTV, TextView addBtn) {
         this.rootView = rootView;
         this.backBtn = backBtn;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+        this.titleTV = titleTV;
+        this.addBtn = addBtn;
     }
 
     public ConstraintLayout getRootView() {
@@ -68,9 +75,14 @@ public final class RecyclerScreenBinding {
                     if (titleBg != null) {
                         TextView titleTV = (TextView) rootView.findViewById(R.id.title_t_v);
                         if (titleTV != null) {
-                            return new RecyclerScreenBinding((ConstraintLayout) rootView, backBtn, recyclerView, refreshLayout, titleBg, titleTV);
+                            TextView addBtn = (TextView) rootView.findViewById(R.id.add_btn);
+                            if (addBtn != null) {
+                                return new RecyclerScreenBinding((ConstraintLayout) rootView, backBtn, recyclerView, refreshLayout, titleBg, titleTV, addBtn);
+                            }
+                            missingId = "addBtn";
+                        } else {
+                            missingId = "titleTV";
                         }
-                        missingId = "titleTV";
                     } else {
                         missingId = "titleBg";
                     }

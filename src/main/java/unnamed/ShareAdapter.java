@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kingja.loadsir.R;
+import org.yy.dial.R;
 
 import org.yy.dial.share.bean.SocialShare;
 
@@ -112,7 +112,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
                     // The callback runs after every click, including unknown types that fall to
                     // default.
                     if (listener != null) {
-                        listener.onItemClick(item);
+                        listener.onResult(item);
                     }
                 }
 

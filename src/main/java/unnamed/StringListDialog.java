@@ -41,7 +41,7 @@ public class StringListDialog extends Dialog {
 
         adapter = new StringListAdapter(items, new ItemCallback<String>() {
             @Override
-            public void onItem(String number) {
+            public void onResult(String number) {
                 // remove(Object) drops the first equal string only.
                 items.remove(number);
                 adapter.notifyDataSetChanged();

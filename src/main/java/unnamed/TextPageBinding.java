@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.kingja.loadsir.R;
+import org.yy.dial.R;
 
 /**
  * Binding for a single text view under a FrameLayout root.
@@ -38,7 +38,6 @@ public final class TextPageBinding {
     String missingId;
     missingId: {
       missingId = "text";
-      // The id constant comes from com.kingja.loadsir.R, so the layout must use that id.
       TextView textView = rootView.findViewById(R.id.text);
       if (textView == null) {
         break missingId;

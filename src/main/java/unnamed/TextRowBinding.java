@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.kingja.loadsir.R;
+import org.yy.dial.R;
 
 /**
  * View binding for a row layout with a title, a text and a marker view.

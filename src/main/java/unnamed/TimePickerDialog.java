@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.yy.dial.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,6 +11,9 @@ import android.widget.LinearLayout;
 
 import java.util.Date;
 
+import org.jaaksi.pickerview.picker.BasePicker;
+import org.jaaksi.pickerview.picker.TimePicker;
+import org.jaaksi.pickerview.widget.DefaultCenterDecoration;
 import org.jaaksi.pickerview.widget.PickerView;
 
 /**
@@ -19,7 +24,7 @@ public class TimePickerDialog extends Dialog {
     public TimeDialogBinding binding;
     public OnSaveListener listener;
     public long selectedTime;
-    public wn0 timePicker;
+    public TimePicker timePicker;
 
     public interface OnSaveListener {
         void onSave(String remark, long time);
@@ -59,7 +64,7 @@ public class TimePickerDialog extends Dialog {
                 // selectedTime stays 0 until a date is picked. Saving without choosing a time is
                 // rejected with the same tip as an empty remark.
                 if (TextUtils.isEmpty(remark) || selectedTime <= 0) {
-                    ToastUtils.showToast(R.string.empty_tip);
+                    ToastUtils.show(R.string.empty_tip);
                     return;
                 }
                 // The dialog is dismissed before the callback runs.
@@ -75,18 +80,18 @@ public class TimePickerDialog extends Dialog {
         // Both bounds use this one timestamp. 365*24*60*60 = 31,536,000 fits in int, and the final
         // *1000L makes 31,536,000,000 ms as a long, a value that would overflow int.
         long currentTimeMillis = System.currentTimeMillis();
-        wn0.b builder = new wn0.b(getContext(), 31, new wn0.e() {
+        TimePicker.Builder builder = new TimePicker.Builder(getContext(), 31, new TimePicker.OnTimeSelectListener() {
             @Override
-            public void a(wn0 timePicker, Date date) {
+            public void onTimeSelect(TimePicker timePicker, Date date) {
                 selectedTime = date.getTime();
-                binding.itemTime.setContent(DateUtils.format(date, "yyyy年MM月dd日 HH:mm"));
+                binding.itemTime.setContent(DateFormatter.format(date, "yyyy年MM月dd日 HH:mm"));
             }
         });
         // selectable from now up to one year ahead
-        builder.a(currentTimeMillis, currentTimeMillis + 365 * 24 * 60 * 60 * 1000L);
-        builder.a(new vn0.a() {
+        builder.setRangDate(currentTimeMillis, currentTimeMillis + 365 * 24 * 60 * 60 * 1000L);
+        builder.setInterceptor(new BasePicker.Interceptor() {
             @Override
-            public void a(PickerView view, LinearLayout.LayoutParams params) {
+            public void intercept(PickerView view, LinearLayout.LayoutParams params) {
                 view.setVisibleItemCount(5);
                 // The tag is unboxed to int, so a picker view without an Integer tag throws here.
                 int mode = (int) view.getTag();
@@ -96,12 +101,12 @@ public class TimePickerDialog extends Dialog {
             }
         });
         // Each call builds a new picker and replaces the stored reference.
-        timePicker = builder.a();
-        timePicker.d();
+        timePicker = builder.create();
+        timePicker.show();
     }
 
     public final void initColors() {
         PickerView.sCenterColor = ToastUtils.getColor(R.color.theme_color);
-        zn0.f = ToastUtils.getColor(R.color.theme_color);
+        DefaultCenterDecoration.sDefaultLineColor = ToastUtils.getColor(R.color.theme_color);
     }
 }

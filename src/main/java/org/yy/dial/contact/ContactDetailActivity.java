@@ -28,7 +28,7 @@ import org.yy.dial.greendao.ContactDao;
 import unnamed.App;
 import unnamed.AsyncRunner;
 import unnamed.CallResult;
-import unnamed.CallStatsHelper;
+import unnamed.CallCounter;
 import unnamed.CustomEditDialog;
 import unnamed.DialRequest;
 import unnamed.DurationFormatter;
@@ -36,13 +36,13 @@ import unnamed.EventTracker;
 import unnamed.FilterPopup;
 import unnamed.AnalyticsTracker;
 import unnamed.ContactDetailBinding;
-import unnamed.InfoRenderer;
+import unnamed.TagAdapter;
 import unnamed.RemarkCallback;
-import unnamed.RemarkDialog;
+import unnamed.InputDialog;
 import unnamed.ShareUtil;
 import unnamed.SyncManager;
 import unnamed.ToastUtils;
-import unnamed.gn0;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Shows one contact, looked up by the id in the "key" extra. Every action that changes the contact
@@ -57,7 +57,7 @@ public class ContactDetailActivity extends BaseDialActivity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        statusBarHelper.setColor(getResources().getColor(R.color.colorDk), false);
+        statusBar.setColor(getResources().getColor(R.color.colorDk), false);
         binding = ContactDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -74,7 +74,7 @@ public class ContactDetailActivity extends BaseDialActivity {
                 startActivityForResult(intent, 3001);
             } else {
                 dial(new DialRequest(contact.getNumber(), contact.getId(), DialRequest.Source.CONTACT));
-                AnalyticsTracker.getInstance().trackClick("客户拨号");
+                AnalyticsTracker.getInstance().reportItemClick("客户拨号");
             }
         });
 
@@ -92,11 +92,11 @@ public class ContactDetailActivity extends BaseDialActivity {
                 binding.wechat.setImageResource(R.drawable.icon_wechat);
             } else {
                 EventTracker.openWechat(ContactDetailActivity.this, contact.getNumber());
-                AnalyticsTracker.getInstance().trackClick("客户微信");
+                AnalyticsTracker.getInstance().reportItemClick("客户微信");
                 contact.setWechatAdded(1);
                 binding.wechat.setImageResource(R.drawable.icon_wechat_ed);
             }
-            App.getInstance().getDaoSession().getContactDao().j(contact);
+            App.getInstance().getDaoSession().getContactDao().update(contact);
             setResult(RESULT_OK);
         });
 
@@ -117,9 +117,9 @@ public class ContactDetailActivity extends BaseDialActivity {
         // before saving so that requestSync picks the collection up.
         binding.markConnected.setOnClickListener(v -> {
             showLoading();
-            gn0<Collection> queryCollection = App.getInstance().getDaoSession().getCollectionDao().h();
-            queryCollection.a(CollectionDao.Properties.Id.a(contact.getCollectionId()));
-            Collection collection = queryCollection.g();
+            QueryBuilder<Collection> queryCollection = App.getInstance().getDaoSession().getCollectionDao().queryBuilder();
+            queryCollection.where(CollectionDao.Properties.Id.eq(contact.getCollectionId()));
+            Collection collection = queryCollection.unique();
             if (contact.getState() == 3) {
                 collection.setConnectedCount(collection.getConnectedCount() - 1);
                 contact.setState(2);
@@ -132,9 +132,9 @@ public class ContactDetailActivity extends BaseDialActivity {
                 updateStateButtons(3);
                 collection.setConnectedCount(collection.getConnectedCount() + 1);
             }
-            App.getInstance().getDaoSession().getContactDao().i(contact);
+            App.getInstance().getDaoSession().getContactDao().update(contact);
             collection.setSync(0);
-            App.getInstance().getDaoSession().getCollectionDao().j(collection);
+            App.getInstance().getDaoSession().getCollectionDao().update(collection);
             SyncManager.getInstance().requestSync();
 
             setResult(RESULT_OK);
@@ -150,24 +150,24 @@ public class ContactDetailActivity extends BaseDialActivity {
                 updateStateButtons(2);
             } else {
                 if (contact.getState() == 3) {
-                    gn0<Collection> queryCollection = App.getInstance().getDaoSession().getCollectionDao().h();
-                    queryCollection.a(CollectionDao.Properties.Id.a(contact.getCollectionId()));
-                    Collection collection = queryCollection.g();
+                    QueryBuilder<Collection> queryCollection = App.getInstance().getDaoSession().getCollectionDao().queryBuilder();
+                    queryCollection.where(CollectionDao.Properties.Id.eq(contact.getCollectionId()));
+                    Collection collection = queryCollection.unique();
                     collection.setConnectedCount(collection.getConnectedCount() - 1);
                     collection.setSync(0);
-                    App.getInstance().getDaoSession().getCollectionDao().j(collection);
+                    App.getInstance().getDaoSession().getCollectionDao().update(collection);
                     SyncManager.getInstance().requestSync();
                 }
                 contact.setState(4);
                 updateStateButtons(4);
             }
-            App.getInstance().getDaoSession().getContactDao().i(contact);
+            App.getInstance().getDaoSession().getContactDao().update(contact);
 
             setResult(RESULT_OK);
             hideLoading();
         });
 
-        binding.remark.setOnClickListener(v -> new RemarkDialog(this, R.string.contact_detail, new RemarkCallback(this), contact.getExtral()).show());
+        binding.remark.setOnClickListener(v -> new InputDialog(this, R.string.contact_detail, new RemarkCallback(this), contact.getExtral()).show());
 
         loadService = LoadSir.getDefault().register(this);
         // -1 marks a missing id. onNewIntent uses the same value to ignore intents without one.
@@ -176,9 +176,10 @@ public class ContactDetailActivity extends BaseDialActivity {
 
         // The count stays hidden unless the helper reports more than zero calls for the number.
         binding.callCount.setVisibility(View.GONE);
-        callStatsHelper = new CallStatsHelper(this, new CallStatsHelper.Listener() {
-            @Override public void onResult(String number, int count) {
-                if (count > 0) {
+        callCounter = new CallCounter(this, new CallCounter.Listener() {
+            @Override public void onCount(String number, int count) {
+                // A late count for the contact shown before onNewIntent is dropped
+                if (count > 0 && number.equals(contact.getNumber())) {
                     binding.callCount.setText(getString(R.string.report_count, count));
                     binding.callCount.setVisibility(View.VISIBLE);
                 }
@@ -188,7 +189,7 @@ public class ContactDetailActivity extends BaseDialActivity {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        callStatsHelper.release();
+        callCounter.release();
     }
 
     @Override public void onNewIntent(Intent intent) {
@@ -223,10 +224,10 @@ public class ContactDetailActivity extends BaseDialActivity {
     public CustomEditDialog.SaveListener customDialogCallback = new CustomEditDialog.SaveListener() {
         @Override
         public void onSave(Custom custom, Contact contact) {
-            App.getInstance().getDaoSession().getCustomDao().g(custom);
-            AnalyticsTracker.getInstance().trackCustom("号码详情");
+            App.getInstance().getDaoSession().getCustomDao().insert(custom);
+            AnalyticsTracker.getInstance().reportCustomFrom("号码详情");
             DailyReportActivity.refreshReport();
-            ToastUtils.showSuccess(R.string.remark_success);
+            ToastUtils.show(R.string.remark_success);
         }
 
         @Override
@@ -243,9 +244,9 @@ public class ContactDetailActivity extends BaseDialActivity {
     public final void loadContact() {
         AsyncRunner.execute(new Runnable() {
             @Override public void run() {
-                gn0<Contact> queryBuilder = App.getInstance().getDaoSession().getContactDao().h();
-                queryBuilder.a(ContactDao.Properties.Id.a(contactId));
-                contact = queryBuilder.g();
+                QueryBuilder<Contact> queryBuilder = App.getInstance().getDaoSession().getContactDao().queryBuilder();
+                queryBuilder.where(ContactDao.Properties.Id.eq(contactId));
+                contact = queryBuilder.unique();
                 runOnUiThread(new Runnable() {
                     @Override public void run() {
                         if (isDestroyed()) {
@@ -268,25 +269,24 @@ public class ContactDetailActivity extends BaseDialActivity {
             finish();
             return;
         }
-        callStatsHelper.query(contact.getNumber());
+        binding.callCount.setVisibility(View.GONE);
+        callCounter.watch(contact.getNumber());
 
         int paddingHorizontal = getResources().getDimensionPixelOffset(R.dimen.corner_m);
-        InfoRenderer infoRenderer = new InfoRenderer(this, paddingHorizontal, paddingHorizontal);
-        infoRenderer.render(contact.getInfos(), binding.infoContainer, true);
+        TagAdapter tagAdapter = new TagAdapter(this, paddingHorizontal, paddingHorizontal);
+        tagAdapter.bind(contact.getInfos(), binding.infoContainer, true);
         binding.name.setText(formatString(R.string.client_tip, TextUtils.isEmpty(contact.getName()) ? getString(R.string.no_name) : contact.getName()));
         // The other-numbers row appears only when alternate numbers are stored.
         binding.others.setVisibility(TextUtils.isEmpty(contact.getOthers()) ? View.GONE : View.VISIBLE);
         binding.number.setText(formatString(R.string.client_number_formatter, contact.getNumber()));
-        if (!TextUtils.isEmpty(contact.getExtral())) {
-            binding.remark.setText(contact.getExtral());
-        }
+        binding.remark.setText(contact.getExtral());
         updateStateButtons(contact.getState());
 
         // A lastTime of 0 means the contact was never called here, so the last-call block is
         // hidden.
         if (contact.getLastTime() > 0) {
             binding.duration.setText(getString(R.string.last_call_duration, DurationFormatter.formatDuration(contact.getDuration())));
-            binding.lastTime.setText(DurationFormatter.formatDate(contact.getLastTime(), "yyyy年MM月dd日 HH:mm:ss"));
+            binding.lastTime.setText(DurationFormatter.formatTime(contact.getLastTime(), "yyyy年MM月dd日 HH:mm:ss"));
             binding.lastCallLayout.setVisibility(View.VISIBLE);
         } else {
             binding.lastCallLayout.setVisibility(View.GONE);
@@ -302,6 +302,9 @@ public class ContactDetailActivity extends BaseDialActivity {
             binding.markFailed.setVisibility(View.GONE);
             binding.dialText.setText(R.string.client_cancel_auto);
         } else {
+            binding.stateLayout.setVisibility(View.VISIBLE);
+            binding.markConnected.setVisibility(View.VISIBLE);
+            binding.markFailed.setVisibility(View.VISIBLE);
             binding.dialText.setText(R.string.automatic_dialing);
         }
     }
@@ -340,7 +343,7 @@ public class ContactDetailActivity extends BaseDialActivity {
             data.add(contact.getNumber());
             contact.setNumber(newNumber);
             contact.setOthers(String.join(";", data));
-            App.getInstance().getDaoSession().getContactDao().i(contact);
+            App.getInstance().getDaoSession().getContactDao().update(contact);
             binding.number.setText(formatString(R.string.client_number_formatter, newNumber));
 
             setResult(RESULT_OK);
@@ -356,9 +359,9 @@ public class ContactDetailActivity extends BaseDialActivity {
         contact.setDuration(result.duration);
         if (contact.getCallState() != result.callState) {
             // Move the contact between the collection's connected and unconnected counts
-            gn0<Collection> queryCollection = App.getInstance().getDaoSession().getCollectionDao().h();
-            queryCollection.a(CollectionDao.Properties.Id.a(contact.getCollectionId()));
-            Collection collection = queryCollection.g();
+            QueryBuilder<Collection> queryCollection = App.getInstance().getDaoSession().getCollectionDao().queryBuilder();
+            queryCollection.where(CollectionDao.Properties.Id.eq(contact.getCollectionId()));
+            Collection collection = queryCollection.unique();
             // A callState of 22 counts as connected and any other value as unconnected. One moves
             // up as the other moves down, so their sum stays the same.
             if (result.callState == 22) {
@@ -369,17 +372,17 @@ public class ContactDetailActivity extends BaseDialActivity {
                 collection.setCallConnectedCount(collection.getCallConnectedCount() - 1);
             }
             collection.setSync(0);
-            App.getInstance().getDaoSession().getCollectionDao().j(collection);
+            App.getInstance().getDaoSession().getCollectionDao().update(collection);
             SyncManager.getInstance().requestSync();
             contact.setCallState(result.callState);
         }
-        App.getInstance().getDaoSession().getContactDao().j(contact);
+        App.getInstance().getDaoSession().getContactDao().update(contact);
         bindContact();
         setResult(RESULT_OK);
-        callStatsHelper.query(contact.getNumber());
+        callCounter.watch(contact.getNumber());
     }
 
-    public CallStatsHelper callStatsHelper;
+    public CallCounter callCounter;
 
     /**
      * Fills the single format argument of the string resource with text.

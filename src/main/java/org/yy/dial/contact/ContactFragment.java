@@ -19,7 +19,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.yy.dial.R;
 import org.yy.dial.base.BaseFragment;
-import org.yy.dial.base.MAppliction;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.bean.DailyReport;
 import org.yy.dial.buy.BuyActivity;
@@ -34,27 +33,28 @@ import org.yy.dial.search.AllSearchActivity;
 
 import unnamed.App;
 import unnamed.CollectionAdapter;
-import unnamed.CollectionMenuDialog;
+import unnamed.ActionDialog;
 import unnamed.ContactPresenter;
 import unnamed.ContactView;
 import unnamed.DailyReportEvent;
 import unnamed.DateFormatter;
+import unnamed.DeleteCallback;
 import unnamed.DialListBinding;
 import unnamed.ErrorCallback;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExportManager;
 import unnamed.InputDialog;
 import unnamed.ItemCallback;
 import unnamed.LeadinEvent;
 import unnamed.LoadingCallback2;
-import unnamed.MessageDialog;
+import unnamed.ConfirmDialog;
 import unnamed.PermissionHelper;
 import unnamed.PrivacyManager;
 import unnamed.ToastUtils;
-import unnamed.gn0;
-import unnamed.ib0;
-import unnamed.tl0;
-import unnamed.ua0;
+import org.greenrobot.greendao.query.QueryBuilder;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists collections with pull-to-refresh and paging driven by ContactPresenter, and shows today's
@@ -70,10 +70,10 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
      * Undoes what the view setup registered: the presenter, the event bus subscription and the
      * permission helper.
      */
-    @Override public void i0() {
-        super.i0();
+    @Override public void onDestroy() {
+        super.onDestroy();
         presenter.destroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         permissionHelper.release();
     }
 
@@ -94,15 +94,15 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
         }
 
         @Override public void onMenu(Collection collection) {
-            new CollectionMenuDialog<>(b(), collection, deleteCallback).show();
+            new ActionDialog<>(getContext(), collection, deleteCallback).show();
         }
 
         @Override public void onRename(Collection collection) {
-            new InputDialog(b(), R.string.rename_task, new ItemCallback<String>() {
+            new InputDialog(getContext(), R.string.rename_task, new ItemCallback<String>() {
                 @Override public void onResult(String item) {
                     collection.setName(item);
-                    App.getInstance().getDaoSession().getCollectionDao().j(collection);
-                    adapter.c(contacts.indexOf(collection));
+                    App.getInstance().getDaoSession().getCollectionDao().update(collection);
+                    adapter.notifyItemChanged(contacts.indexOf(collection));
                 }
             }, collection.getName()).show();
         }
@@ -123,12 +123,12 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
      * Removes the collection from the list and the adapter first, then asks the presenter to
      * delete it. An empty list falls back to the error view.
      */
-    public ItemCallback<Collection> deleteCallback = new ItemCallback<Collection>() {
+    public DeleteCallback<Collection> deleteCallback = new DeleteCallback<Collection>() {
         @Override
-        public void onResult(Collection collection) {
+        public void onCallback(Collection collection) {
             int index = contacts.indexOf(collection);
             contacts.remove(index);
-            adapter.e(index);
+            adapter.notifyItemRemoved(index);
             if (contacts.isEmpty()) {
                 loadService.showCallback(ErrorCallback.class);
             }
@@ -141,39 +141,39 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
     public PermissionHelper permissionHelper;
 
     /**
-     * Every action button except moreButton first requires privacy agreement. Import resumes after
+     * Every action button except btnMore first requires privacy agreement. Import resumes after
      * agreement; the others stop and wait for another tap.
      */
-    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DialListBinding.inflate(inflater, container, false);
-        binding.dialButton.setOnClickListener(new View.OnClickListener() {
+        binding.dialBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!PrivacyManager.getInstance().isAgreed()) {
-                    PrivacyManager.getInstance().show(b(), null);
+                    PrivacyManager.getInstance().show(getContext(), null);
                     return;
                 }
                 if (checkLoginAndExpiry()) {
-                    a(new Intent(b(), DialActivity.class));
+                    startActivity(new Intent(getContext(), DialActivity.class));
                 }
             }
         });
-        binding.exportButton.setOnClickListener((view) -> {
+        binding.exportBtn.setOnClickListener((view) -> {
             if (!PrivacyManager.getInstance().isAgreed()) {
-                PrivacyManager.getInstance().show(b(), null);
+                PrivacyManager.getInstance().show(getContext(), null);
                 return;
             }
             // On M and later, export waits for storage permission. When the request returns false,
             // the flow continues in onGranted with request code 12.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!permissionHelper.request(b(), 12, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, a(R.string.permision_tip_storage))) {
+                if (!permissionHelper.request(getContext(), 12, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.permision_tip_storage))) {
                     return;
                 }
             }
             showClearDialog();
         });
         // Created here, before any button click can reach it.
-        permissionHelper = new PermissionHelper(new PermissionHelper.Listener() {
+        permissionHelper = new PermissionHelper(new PermissionHelper.Callback() {
             @Override
             public void onGranted(int requestCode) {
                 // 12 is the storage request made before exporting
@@ -189,33 +189,33 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
                 ToastUtils.show(R.string.permission_tip_unauthorized);
             }
         });
-        binding.searchButton.setOnClickListener((view) -> {
+        binding.searchBtn.setOnClickListener((view) -> {
             if (!PrivacyManager.getInstance().isAgreed()) {
-                PrivacyManager.getInstance().show(b(), null);
+                PrivacyManager.getInstance().show(getContext(), null);
                 return;
             }
-            a(new Intent(b(), AllSearchActivity.class));
+            startActivity(new Intent(getContext(), AllSearchActivity.class));
         });
-        binding.fetchButton.setOnClickListener((view) -> {
+        binding.btnFetch.setOnClickListener((view) -> {
             if (!PrivacyManager.getInstance().isAgreed()) {
-                PrivacyManager.getInstance().show(b(), null);
+                PrivacyManager.getInstance().show(getContext(), null);
                 return;
             }
-            if (MAppliction.user == null) {
-                a(new Intent(b(), LoginActivity.class));
+            if (App.user == null) {
+                startActivity(new Intent(getContext(), LoginActivity.class));
                 ToastUtils.show(R.string.login_tips);
             } else {
-                a(new Intent(b(), FetchActivity.class));
+                startActivity(new Intent(getContext(), FetchActivity.class));
             }
         });
-        binding.importButton.setOnClickListener(new View.OnClickListener() {
+        binding.importBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!PrivacyManager.getInstance().isAgreed()) {
-                    PrivacyManager.getInstance().show(b(), new PrivacyManager.PrivacyListener() {
+                    PrivacyManager.getInstance().show(getContext(), new PrivacyManager.PrivacyListener() {
                         @Override
                         public void onAgree() {
-                            a(new Intent(b(), LeadinStepActivity.class));
+                            startActivity(new Intent(getContext(), LeadinStepActivity.class));
                         }
 
                         @Override
@@ -225,27 +225,27 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
                     });
                     return;
                 }
-                a(new Intent(b(), LeadinStepActivity.class));
+                startActivity(new Intent(getContext(), LeadinStepActivity.class));
             }
         });
-        binding.moreButton.setOnClickListener((view) -> a(new Intent(b(), DailyReportActivity.class)));
+        binding.btnMore.setOnClickListener((view) -> startActivity(new Intent(getContext(), DailyReportActivity.class)));
         // A pull refresh reloads both today's report and the list, while paging only asks the
         // presenter for more.
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new ib0() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(ua0 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshDailyReport();
                 presenter.refresh();
             }
 
             @Override
-            public void b(ua0 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CollectionAdapter(contacts, itemListener);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerview.setAdapter(adapter);
         presenter = new ContactPresenter(this);
         // Retrying from the error view shows the loading view first.
         loadService = LoadSir.getDefault().register(binding.refreshLayout, new Callback.OnReloadListener() {
@@ -255,8 +255,8 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
                 presenter.refresh();
             }
         });
-        // Unregistered again in i0.
-        EventBusHelper.getInstance().register(this);
+        // Unregistered again in onDestroy.
+        EventBus.getDefault().register(this);
 
         refreshDailyReport();
         presenter.refresh();
@@ -264,7 +264,7 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
         return binding.getRoot();
     }
 
-    @tl0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLeadin(LeadinEvent event) {
         // Events sent while an import is still running are ignored. The list reloads once the
         // import reports it has finished.
@@ -280,19 +280,19 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
      */
     public final void refreshDailyReport() {
         String date = DateFormatter.today();
-        gn0<DailyReport> queryBuilder = App.getInstance().getDaoSession().getDailyReportDao().h();
-        queryBuilder.a(DailyReportDao.Properties.Date.a(date));
-        DailyReport dailyReport = queryBuilder.g();
+        QueryBuilder<DailyReport> queryBuilder = App.getInstance().getDaoSession().getDailyReportDao().queryBuilder();
+        queryBuilder.where(DailyReportDao.Properties.Date.eq(date));
+        DailyReport dailyReport = queryBuilder.unique();
         if (dailyReport != null) {
-            binding.totalCount.setText(String.format(a(R.string.report_daily_count), dailyReport.getTotal()));
-            binding.connectedCount.setText(String.format(a(R.string.report_daily_connected), dailyReport.getConnected()));
+            binding.tvDial.setText(String.format(getString(R.string.report_daily_count), dailyReport.getTotal()));
+            binding.tvConnected.setText(String.format(getString(R.string.report_daily_connected), dailyReport.getConnected()));
         } else {
-            binding.totalCount.setText(String.format(a(R.string.report_daily_count), 0));
-            binding.connectedCount.setText(String.format(a(R.string.report_daily_connected), 0));
+            binding.tvDial.setText(String.format(getString(R.string.report_daily_count), 0));
+            binding.tvConnected.setText(String.format(getString(R.string.report_daily_connected), 0));
         }
     }
 
-    @tl0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDailyReportEvent(DailyReportEvent event) {
         refreshDailyReport();
     }
@@ -302,13 +302,13 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
      * when the account has expired.
      */
     public final boolean checkLoginAndExpiry() {
-        if (MAppliction.user == null) {
-            a(new Intent(b(), LoginActivity.class));
+        if (App.user == null) {
+            startActivity(new Intent(getContext(), LoginActivity.class));
             ToastUtils.show(R.string.login_tips);
             return false;
         }
-        if (MAppliction.user.expire) {
-            a(new Intent(b(), BuyActivity.class));
+        if (App.user.expire) {
+            startActivity(new Intent(getContext(), BuyActivity.class));
             ToastUtils.show(R.string.task_expired);
             return false;
         }
@@ -316,20 +316,20 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
     }
 
     public final void openTaskActivity(Collection collection) {
-        Intent intent = new Intent(b(), TaskActivity.class);
+        Intent intent = new Intent(getContext(), TaskActivity.class);
         intent.putExtra("name", collection.getName());
         intent.putExtra("id", collection.getId());
         // Request code 123 is matched in the result handler below.
-        a(intent, 123);
+        startActivityForResult(intent, 123);
     }
 
-    @Override public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The opened collection's row is redrawn whatever the result code. This is skipped when
         // the collection was deleted meanwhile, because deletion clears selectedCollection.
         if (requestCode == 123) {
             if (selectedCollection != null) {
-                adapter.c(contacts.indexOf(selectedCollection));
+                adapter.notifyItemChanged(contacts.indexOf(selectedCollection));
             }
         }
     }
@@ -341,7 +341,7 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
 
         contacts.clear();
         contacts.addAll(collections);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         binding.refreshLayout.finishRefresh(true);
         loadService.showSuccess();
     }
@@ -350,7 +350,7 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
         int oldSize = contacts.size();
         contacts.addAll(collections);
         // Only the newly appended range, starting at the old size, is reported to the adapter.
-        adapter.b(oldSize, collections.size());
+        adapter.notifyItemRangeInserted(oldSize, collections.size());
         binding.refreshLayout.finishLoadMore();
     }
 
@@ -362,12 +362,12 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
      * The export runs only after the user confirms this dialog.
      */
     public final void showClearDialog() {
-        MessageDialog.Builder<Object> builder = new MessageDialog.Builder<>(b());
-        builder.setMessage(a(R.string.dailog_back_export));
-        builder.setTitle(a(R.string.clear_title));
-        builder.setCallback(new ItemCallback<Object>() {
+        ConfirmDialog.Builder<Object> builder = new ConfirmDialog.Builder<>(getContext());
+        builder.setMessage(getString(R.string.dailog_back_export));
+        builder.setTitle(getString(R.string.clear_title));
+        builder.setOnConfirm(new ItemCallback<Object>() {
             @Override public void onResult(Object item) {
-                new ExportManager(b()).export();
+                new ExportManager(getContext()).exportAllContacts();
             }
         });
         builder.create().show();

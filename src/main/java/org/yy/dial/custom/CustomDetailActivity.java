@@ -35,17 +35,17 @@ import unnamed.CustomDetailBinding;
 import unnamed.CustomEditDialog;
 import unnamed.DateFormatter;
 import unnamed.DetailSaveCallback;
-import unnamed.DialParams;
-import unnamed.EditTextDialog;
+import unnamed.DeleteCallback;
+import unnamed.DialRequest;
+import unnamed.InputDialog;
 import unnamed.EventTracker;
 import unnamed.FilterPopup;
-import unnamed.InfoLayout;
-import unnamed.InputDialog;
+import unnamed.TagAdapter;
 import unnamed.ItemCallback;
-import unnamed.PhoneListener;
-import unnamed.QueryBuilder;
+import unnamed.CallCounter;
+import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.RecordAdapter;
-import unnamed.RecordEditDialog;
+import unnamed.ActionDialog;
 import unnamed.RecordInputDialog;
 import unnamed.ShareUtil;
 import unnamed.ToastUtils;
@@ -63,7 +63,7 @@ public class CustomDetailActivity extends BaseDialActivity {
 
     private RecordAdapter recordAdapter;
 
-    private PhoneListener phoneListener;
+    private CallCounter callCounter;
 
     private com.kingja.loadsir.core.LoadService loadService;
 
@@ -100,26 +100,26 @@ public class CustomDetailActivity extends BaseDialActivity {
         AsyncRunner.execute(new Runnable() {
             @Override
             public void run() {
-                QueryBuilder<Custom> customBuilder = App.getInstance().getDaoSession().getCustomDao().h();
-                customBuilder.a(CustomDao.Properties.Id.a(customId));
-                custom = customBuilder.g();
+                QueryBuilder<Custom> customBuilder = App.getInstance().getDaoSession().getCustomDao().queryBuilder();
+                customBuilder.where(CustomDao.Properties.Id.eq(customId));
+                custom = customBuilder.unique();
 
-                QueryBuilder<Notification> builder = App.getInstance().getDaoSession().getNotificationDao().h();
+                QueryBuilder<Notification> builder = App.getInstance().getDaoSession().getNotificationDao().queryBuilder();
                 // The first query compares each notification's time against the current moment.
-                builder.a(NotificationDao.Properties.CustomId.a(customId),
-                        NotificationDao.Properties.Time.b(System.currentTimeMillis()));
-                builder.a(NotificationDao.Properties.Time);
-                builder.a(1);
-                notification = builder.g();
+                builder.where(NotificationDao.Properties.CustomId.eq(customId),
+                        NotificationDao.Properties.Time.gt(System.currentTimeMillis()));
+                builder.orderAsc(NotificationDao.Properties.Time);
+                builder.limit(1);
+                notification = builder.unique();
 
                 // Only if that finds nothing does it query all of this customer's notifications,
                 // with no time condition. notification stays null only when the customer has none.
                 if (notification == null) {
-                    QueryBuilder<Notification> noti = App.getInstance().getDaoSession().getNotificationDao().h();
-                    noti.a(NotificationDao.Properties.CustomId.a(customId));
-                    noti.b(NotificationDao.Properties.Time);
-                    noti.a(1);
-                    notification = noti.g();
+                    QueryBuilder<Notification> noti = App.getInstance().getDaoSession().getNotificationDao().queryBuilder();
+                    noti.where(NotificationDao.Properties.CustomId.eq(customId));
+                    noti.orderDesc(NotificationDao.Properties.Time);
+                    noti.limit(1);
+                    notification = noti.unique();
                 }
 
                 runOnUiThread(new Runnable() {
@@ -143,9 +143,9 @@ public class CustomDetailActivity extends BaseDialActivity {
         }
 
         // Starts the call-count lookup for the current number. Its callback fills callCount.
-        phoneListener.listen(custom.getNumber());
+        callCounter.watch(custom.getNumber());
         int halfWidth = getResources().getDimensionPixelOffset(2131034240);
-        new InfoLayout(this, halfWidth, halfWidth)
+        new TagAdapter(this, halfWidth, halfWidth)
                 .bind(custom.getInfos(), binding.infoContainer, true);
 
         // Both branches set every notification view, so a re-render after a reload leaves no stale
@@ -217,8 +217,8 @@ public class CustomDetailActivity extends BaseDialActivity {
         // list.
         recordAdapter = new RecordAdapter(custom.getRecords(), new ItemCallback<Record>() {
             @Override
-            public void onItem(Record item) {
-                new RecordEditDialog<>(CustomDetailActivity.this, item, recordDeleteListener).show();
+            public void onResult(Record item) {
+                new ActionDialog<>(CustomDetailActivity.this, item, recordDeleteListener).show();
             }
         });
         binding.recordList.setAdapter(recordAdapter);
@@ -239,7 +239,7 @@ public class CustomDetailActivity extends BaseDialActivity {
     private CustomEditDialog.SaveListener editListener = new CustomEditDialog.SaveListener() {
         @Override
         public void onSave(Custom customData, Contact contactData) {
-            App.getInstance().getDaoSession().getCustomDao().j(customData);
+            App.getInstance().getDaoSession().getCustomDao().update(customData);
             // Redraws from the custom field.
             render();
         }
@@ -251,7 +251,7 @@ public class CustomDetailActivity extends BaseDialActivity {
 
     private ItemCallback<String> noteListener = new ItemCallback<String>() {
         @Override
-        public void onItem(String content) {
+        public void onResult(String content) {
             // A manual note is stamped with the current time and linked to this customer.
             Record record = new Record();
             record.setContent(content);
@@ -263,7 +263,7 @@ public class CustomDetailActivity extends BaseDialActivity {
 
     private FilterPopup.FilterListener numberListener = new FilterPopup.FilterListener<List<String>>() {
         @Override
-        public void onSelect(int pos, List<String> item) {
+        public void onSelected(int pos, List<String> item) {
             // Swaps the chosen number with the primary one. The chosen entry is removed before the
             // old primary is appended. For example, number A with others "B;C" and pos 1 becomes
             // number C with others "B;A".
@@ -273,14 +273,14 @@ public class CustomDetailActivity extends BaseDialActivity {
 
             custom.setNumber(newCurrent);
             custom.setOthers(String.join(";", item));
-            App.getInstance().getDaoSession().getCustomDao().i(custom);
+            App.getInstance().getDaoSession().getCustomDao().update(custom);
             binding.number.setText(formatText(2131493364, newCurrent));
         }
     };
 
     private FilterPopup.FilterListener menuListener = new FilterPopup.FilterListener<Custom>() {
         @Override
-        public void onSelect(int pos, Custom item) {
+        public void onSelected(int pos, Custom item) {
             // Positions follow the order in which menu entries are added in the more-button
             // handler: 0 is the first entry, 1 is the second. Reordering that list requires
             // changing these cases.
@@ -299,7 +299,7 @@ public class CustomDetailActivity extends BaseDialActivity {
                                     dialog.dismiss();
                                     // The activity closes right after, because there is no
                                     // customer left to show.
-                                    App.getInstance().getDaoSession().getCustomDao().b(custom);
+                                    App.getInstance().getDaoSession().getCustomDao().delete(custom);
                                     finish();
                                 }
                             })
@@ -315,9 +315,9 @@ public class CustomDetailActivity extends BaseDialActivity {
         }
     };
 
-    private ItemCallback<Record> recordDeleteListener = new ItemCallback<Record>() {
+    private DeleteCallback<Record> recordDeleteListener = new DeleteCallback<Record>() {
         @Override
-        public void onItem(Record item) {
+        public void onCallback(Record item) {
             // The list and the adapter are updated with the same index, so the two stay aligned.
             int index = custom.getRecords().indexOf(item);
             custom.getRecords().remove(index);
@@ -326,7 +326,7 @@ public class CustomDetailActivity extends BaseDialActivity {
             if (custom.getRecords().isEmpty()) {
                 binding.emptyRecords.setVisibility(View.VISIBLE);
             }
-            App.getInstance().getDaoSession().getRecordDao().b(item);
+            App.getInstance().getDaoSession().getRecordDao().delete(item);
         }
     };
 
@@ -366,7 +366,7 @@ public class CustomDetailActivity extends BaseDialActivity {
                     custom.setStar(true);
                     binding.star.setIcon(2131099814);
                 }
-                App.getInstance().getDaoSession().getCustomDao().j(custom);
+                App.getInstance().getDaoSession().getCustomDao().update(custom);
                 AnalyticsTracker.getInstance().reportItemClick("收藏");
             }
         });
@@ -379,7 +379,7 @@ public class CustomDetailActivity extends BaseDialActivity {
                     .show(menuListener, custom);
         });
 
-        binding.extral.setOnClickListener(v -> new EditTextDialog(this, 2131493084,
+        binding.extral.setOnClickListener(v -> new InputDialog(this, 2131493084,
                 new DetailSaveCallback(this), custom.getExtral()).show());
 
         binding.addRecord.setOnClickListener(new View.OnClickListener() {
@@ -393,7 +393,7 @@ public class CustomDetailActivity extends BaseDialActivity {
         binding.dial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dial(new DialParams(custom.getNumber(), custom.getId(), DialParams.Type.CUSTOM));
+                dial(new DialRequest(custom.getNumber(), custom.getId(), DialRequest.Source.CUSTOM));
                 AnalyticsTracker.getInstance().reportItemClick("客户拨号");
             }
         });
@@ -413,33 +413,33 @@ public class CustomDetailActivity extends BaseDialActivity {
                     custom.setWechatAdded(0);
                     binding.wechat.setImageResource(2131099897);
                 } else {
-                    EventTracker.addWechatFriend(CustomDetailActivity.this, custom.getNumber());
+                    EventTracker.openWechat(CustomDetailActivity.this, custom.getNumber());
                     AnalyticsTracker.getInstance().reportItemClick("客户微信");
                     custom.setWechatAdded(1);
                     binding.wechat.setImageResource(2131099896);
                 }
-                App.getInstance().getDaoSession().getCustomDao().j(custom);
+                App.getInstance().getDaoSession().getCustomDao().update(custom);
             }
         });
 
         binding.number.setOnClickListener(v -> showOthers());
         binding.number.setOnLongClickListener(v -> {
-            ShareUtil.share(v.getContext(), custom.getNumber());
+            ShareUtil.copy(v.getContext(), custom.getNumber());
             return true;
         });
         binding.othersIndicator.setOnClickListener(v -> showOthers());
 
         binding.name.setOnLongClickListener(v -> {
-            ShareUtil.share(v.getContext(), custom.getName());
-            // Hidden until onCallCount reports a count above zero.
+            ShareUtil.copy(v.getContext(), custom.getName());
+            // Hidden until onCount reports a count above zero.
             return true;
         });
         binding.callCount.setVisibility(View.GONE);
 
-        // Must exist before loadCustom, because render calls phoneListener.listen.
-        phoneListener = new PhoneListener(this, new PhoneListener.Callback() {
+        // Must exist before loadCustom, because render calls callCounter.watch.
+        callCounter = new CallCounter(this, new CallCounter.Listener() {
             @Override
-            public void onCallCount(String number, int count) {
+            public void onCount(String number, int count) {
                 if (count > 0) {
                     binding.callCount.setText(getString(2131493015, count));
                     binding.callCount.setVisibility(View.VISIBLE);
@@ -463,18 +463,26 @@ public class CustomDetailActivity extends BaseDialActivity {
     public void onDestroy() {
         super.onDestroy();
         // Stops call-count listening once the page is gone.
-        phoneListener.stop();
+        callCounter.release();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        long newId = getIntent().getLongExtra("key", -1);
+        long newId = intent.getLongExtra("key", -1);
         // Reloads only for a valid id that differs from the one shown.
         if (newId != -1 && newId != customId) {
             customId = newId;
             loadCustom();
         }
+    }
+
+    public static Custom getCustom(CustomDetailActivity activity) {
+        return activity.custom;
+    }
+
+    public static CustomDetailBinding getBinding(CustomDetailActivity activity) {
+        return activity.binding;
     }
 
     public static void start(Context context, long customId) {
@@ -491,20 +499,20 @@ public class CustomDetailActivity extends BaseDialActivity {
         record.setCustomId(custom.getId());
         record.setTime(result.time);
         record.setDuration(result.duration);
-        record.setStatus(result.status);
+        record.setStatus(result.callState);
         addRecord(record);
 
         new RecordInputDialog<>(this, 2131492910, new RecordInputDialog.Callback<Record>() {
             @Override
             public void onInput(String content, Record data) {
                 data.setContent(content);
-                App.getInstance().getDaoSession().getRecordDao().j(data);
+                App.getInstance().getDaoSession().getRecordDao().update(data);
                 recordAdapter.notifyChanged();
             }
         }, record).show();
 
         // Listens again so the call count reflects the call that just ended.
-        phoneListener.listen(custom.getNumber());
+        callCounter.watch(custom.getNumber());
     }
 
     private String formatText(int format, String content) {
@@ -516,7 +524,7 @@ public class CustomDetailActivity extends BaseDialActivity {
      * Records are kept newest first: each is inserted at index 0 and the adapter is notified at 0.
      */
     public Record addRecord(Record record) {
-        record.setId(App.getInstance().getDaoSession().getRecordDao().g(record));
+        record.setId(App.getInstance().getDaoSession().getRecordDao().insert(record));
 
         custom.getRecords().add(0, record);
         recordAdapter.notifyInserted(0);

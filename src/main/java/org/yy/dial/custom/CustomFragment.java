@@ -1,6 +1,7 @@
 package org.yy.dial.custom;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,10 +20,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.yy.dial.base.BaseActivity;
 import org.yy.dial.base.BaseFragment;
-import org.yy.dial.base.MAppliction;
 import org.yy.dial.bean.Contact;
 import org.yy.dial.bean.Custom;
 import org.yy.dial.buy.BuyActivity;
@@ -44,14 +46,13 @@ import unnamed.ItemCallback;
 import unnamed.ItemListBinding;
 import unnamed.LoadingCallback2;
 import unnamed.Logger;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PrivacyManager;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
 
 import unnamed.LeadinEvent;
 import unnamed.PermissionHelper;
-import unnamed.EventBus;
 import unnamed.CustomAdapter;
 import unnamed.EndDateSetListener;
 import unnamed.ConfirmDialog;
@@ -60,7 +61,6 @@ import unnamed.DeleteCustomCallback;
 import unnamed.FilterSelector;
 import unnamed.StartDateSetListener;
 import unnamed.FilterItem;
-import unnamed.Subscribe;
 import unnamed.StartDatePickerDialog;
 import unnamed.CustomPresenter;
 import unnamed.CustomView;
@@ -80,15 +80,16 @@ public class CustomFragment extends BaseFragment implements CustomView {
     public Date endDate;
 
     /**
-     * Inserts straight into the database. This listener does not reload the visible list.
+     * Inserts straight into the database, then reloads the visible list.
      */
     public CustomEditDialog.SaveListener addCustomListener = new CustomEditDialog.SaveListener() {
         @Override
         public void onSave(Custom custom, Contact contact) {
-            App.getInstance().getDatabase().getCustomDao().insert(custom);
+            App.getInstance().getDaoSession().getCustomDao().insert(custom);
             ToastUtils.show(2131492903);
             AnalyticsTracker.getInstance().reportCustomFrom("\u76f4\u63a5\u6dfb\u52a0");
-            DailyReportActivity.refresh();
+            DailyReportActivity.refreshReport();
+            presenter.refresh();
         }
 
         @Override
@@ -103,14 +104,14 @@ public class CustomFragment extends BaseFragment implements CustomView {
      */
     public FilterPopup.FilterListener exportCallback = new FilterPopup.FilterListener<List<Custom>>() {
         @Override
-        public void onItemClick(int callbackId, List<Custom> customList) {
+        public void onSelected(int callbackId, List<Custom> customList) {
             if (callbackId == 0) {
                 // Before API 23 the manifest grant is enough. From 23 on, a missing grant returns
-                // without exporting. onPermissionGranted does nothing, so the user must choose
+                // without exporting. onGranted does nothing, so the user must choose
                 // again after granting.
                 if (Build.VERSION.SDK_INT >= 23) {
                     boolean isSDCardPermissionOk =
-                            reportHelper.checkPermissions(b(), 1,
+                            reportHelper.request(getContext(), 1,
                             new String[] {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             },
@@ -120,11 +121,11 @@ public class CustomFragment extends BaseFragment implements CustomView {
                     }
                 }
 
-                new ExportManager(b()).exportCustomList(customList);
+                new ExportManager(getContext()).exportCustoms(customList);
             } else if (callbackId == 1) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     boolean isAddContactPermissionOk =
-                            reportHelper.checkPermissions(b(), 11,
+                            reportHelper.request(getContext(), 11,
                             new String[] {
                                     Manifest.permission.WRITE_CONTACTS
                             },
@@ -133,7 +134,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
                         return;
                     }
                 }
-                new ContactsExporter().addCustomContacts(b(), customList);
+                new ContactsExporter().addCustomContacts(getContext(), customList);
             }
         }
     };
@@ -142,7 +143,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
         @Override
         public void onItemClick(Custom custom) {
             if (checkUserAccess()) {
-                CustomDetailActivity.start(b(), custom.getId());
+                CustomDetailActivity.start(getContext(), custom.getId());
             }
         }
 
@@ -163,18 +164,23 @@ public class CustomFragment extends BaseFragment implements CustomView {
 
     /**
      * Opens login when no user is set, or the purchase screen when the user has expired. It
-     * returns true only when neither applies.
+     * returns true only when neither applies. The screens that open a customer outside this tab
+     * call the static form.
      */
     public final boolean checkUserAccess() {
-        User currentUser = MAppliction.user;
+        return checkUserAccess(getContext());
+    }
+
+    public static boolean checkUserAccess(Context context) {
+        User currentUser = App.user;
         if (currentUser == null) {
-            startActivity(new Intent(b(), LoginActivity.class));
+            context.startActivity(new Intent(context, LoginActivity.class));
             ToastUtils.show(2131493229);
             return false;
         }
 
         if (currentUser.expire) {
-            startActivity(new Intent(b(), BuyActivity.class));
+            context.startActivity(new Intent(context, BuyActivity.class));
             ToastUtils.show(2131492946);
             return false;
         }
@@ -219,17 +225,17 @@ public class CustomFragment extends BaseFragment implements CustomView {
     }
 
     public final void showExportDialog() {
-        ConfirmDialog.Builder<Object> builder = new ConfirmDialog.Builder<>(b());
+        ConfirmDialog.Builder<Object> builder = new ConfirmDialog.Builder<>(getContext());
         builder.setTitle(getString(2131493520));
-        builder.setContent(getString(2131493103));
-        builder.setOnConfirmListener(new ItemCallback<Object>() {
+        builder.setMessage(getString(2131493103));
+        builder.setOnConfirm(new ItemCallback<Object>() {
             @Override
-            public void onCallback(Object data) {
-                new ExportManager(b()).exportAll();
+            public void onResult(Object data) {
+                new ExportManager(getContext()).exportAllCustoms();
             }
         });
 
-        builder.build().show();
+        builder.create().show();
     }
 
     /**
@@ -261,10 +267,10 @@ public class CustomFragment extends BaseFragment implements CustomView {
                 // Actions that read or change customer data wait until the privacy terms are
                 // accepted. Otherwise the terms dialog is shown instead.
                 if (PrivacyManager.getInstance().isAgreed()) {
-                    startActivity(new Intent(b(), SearchActivity.class));
+                    startActivity(new Intent(getContext(), SearchActivity.class));
                     AnalyticsTracker.getInstance().reportItemClick("\u641c\u7d22");
                 } else {
-                    PrivacyManager.getInstance().show(b(), null);
+                    PrivacyManager.getInstance().show(getContext(), null);
                 }
             }
         });
@@ -273,20 +279,20 @@ public class CustomFragment extends BaseFragment implements CustomView {
             @Override
             public void onClick(View view) {
                 if (PrivacyManager.getInstance().isAgreed()) {
-                    CustomEditDialog dialog = new CustomEditDialog(b(), addCustomListener);
+                    CustomEditDialog dialog = new CustomEditDialog(getContext(), addCustomListener);
                     dialog.show();
                     AnalyticsTracker.getInstance().reportItemClick("\u6dfb\u52a0\u5ba2\u6237");
                 } else {
-                    PrivacyManager.getInstance().show(b(), null);
+                    PrivacyManager.getInstance().show(getContext(), null);
                 }
             }
         });
 
         binding.leadinBtn.setOnClickListener(view -> {
             if (PrivacyManager.getInstance().isAgreed()) {
-                startActivity(new Intent(b(), LeadinCustomActivity.class));
+                startActivity(new Intent(getContext(), LeadinCustomActivity.class));
             } else {
-                PrivacyManager.getInstance().show(b(), null);
+                PrivacyManager.getInstance().show(getContext(), null);
             }
         });
 
@@ -296,7 +302,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
                 if (PrivacyManager.getInstance().isAgreed()) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         boolean isSDCardPermissionOk =
-                                reportHelper.checkPermissions(b(), 1,
+                                reportHelper.request(getContext(), 1,
                                 new String[] {
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 },
@@ -308,13 +314,13 @@ public class CustomFragment extends BaseFragment implements CustomView {
 
                     showExportDialog();
                 } else {
-                    PrivacyManager.getInstance().show(b(), null);
+                    PrivacyManager.getInstance().show(getContext(), null);
                 }
             }
         });
 
         binding.notificationBtn.setOnClickListener(view -> {
-            startActivity(new Intent(b(), AllNotificationActivity.class));
+            startActivity(new Intent(getContext(), AllNotificationActivity.class));
         });
 
         binding.filterBtn.setOnClickListener(view -> {
@@ -336,17 +342,17 @@ public class CustomFragment extends BaseFragment implements CustomView {
         binding.deleteBtn.setOnClickListener(view -> {
             List<Custom> customList = getSelectedCustomList();
 
-            ConfirmDialog.Builder builder = new ConfirmDialog.Builder<>(b());
+            ConfirmDialog.Builder builder = new ConfirmDialog.Builder<>(getContext());
             builder.setTitle(getString(2131493520));
-            builder.setContent(getString(2131492973, customList.size()));
-            builder.setOnConfirmListener(new DeleteCustomCallback(this, customList));
+            builder.setMessage(getString(2131492973, customList.size()));
+            builder.setOnConfirm(new DeleteCustomCallback(this, customList));
 
-            builder.build().show();
+            builder.create().show();
         });
 
         binding.exportBtn.setOnClickListener(view -> {
             if (!PrivacyManager.getInstance().isAgreed()) {
-                PrivacyManager.getInstance().show(b(), null);
+                PrivacyManager.getInstance().show(getContext(), null);
                 return;
             }
 
@@ -363,19 +369,19 @@ public class CustomFragment extends BaseFragment implements CustomView {
             exportMethods.add(getString(2131493106));
             exportMethods.add(getString(2131493104));
 
-            FilterPopup<List<Custom>> popup = new FilterPopup<>(b(), exportMethods);
+            FilterPopup<List<Custom>> popup = new FilterPopup<>(getContext(), exportMethods);
             popup.show(exportCallback, customList);
             exitSelectMode();
         });
 
         reportHelper = new PermissionHelper(new PermissionHelper.Callback() {
             @Override
-            public void onPermissionDenied(int permCode) {
+            public void onDenied(int permCode) {
                 ToastUtils.show(2131493266);
             }
 
             @Override
-            public void onPermissionGranted(int permCode) {
+            public void onGranted(int permCode) {
             }
         });
 
@@ -451,7 +457,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-            StartDatePickerDialog dialog = new StartDatePickerDialog(this, b(), new StartDateSetListener(this), year, month, day);
+            StartDatePickerDialog dialog = new StartDatePickerDialog(this, getContext(), new StartDateSetListener(this), year, month, day);
             dialog.show();
         });
 
@@ -465,7 +471,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-            EndDatePickerDialog dialog = new EndDatePickerDialog(this, b(), new EndDateSetListener(this), year, month, day);
+            EndDatePickerDialog dialog = new EndDatePickerDialog(this, getContext(), new EndDateSetListener(this), year, month, day);
             dialog.show();
         });
 
@@ -542,7 +548,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
             }
         });
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CustomAdapter(customList, adapterListener);
         binding.recyclerView.setAdapter(adapter);
 
@@ -562,7 +568,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
 
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     /**
@@ -667,12 +673,12 @@ public class CustomFragment extends BaseFragment implements CustomView {
 
     @Override
     public void showLoading() {
-        ((BaseActivity)n()).showLoading();
+        ((BaseActivity)getActivity()).showLoading();
     }
 
     @Override
     public void hideLoading() {
-        BaseActivity activity = (BaseActivity) n();
+        BaseActivity activity = (BaseActivity) getActivity();
         activity.hideLoading();
     }
 

@@ -20,6 +20,7 @@ import unnamed.FileSelection;
 import unnamed.FileView;
 import unnamed.ImportFailDialog;
 import unnamed.PermissionHelper;
+import unnamed.PrefUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -41,7 +42,7 @@ public class FileActivity extends BaseActivity implements FileView {
         // false the picker is not opened here. The onGranted callback for request code 5 calls
         // openFilePicker again once the grant arrives.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean granted = permissionHelper.requestPermission(this,
+            boolean granted = permissionHelper.request(this,
                     5,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     getString(R.string.import_permission_storage)
@@ -125,7 +126,7 @@ public class FileActivity extends BaseActivity implements FileView {
         binding.downloadButton.setOnClickListener(v -> {
             try {
                 DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                String templateUrl = "https://files.example/%E8%87%AA%E5%8A%A8%E6%8B%A8%E5%8F%B7%E6%A8%A1%E6%9D%BF.xlsx";
+                String templateUrl = PrefUtil.get("template_url", getString(R.string.template_url));
                 Uri uri = Uri.parse(templateUrl);
                 DownloadManager.Request request = new DownloadManager.Request(uri)
                         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)

@@ -26,8 +26,8 @@ import org.yy.dial.bean.Collection;
 import org.yy.dial.bean.Contact;
 
 import unnamed.ActivityFileScanBinding;
-import unnamed.Analytics;
-import unnamed.DataManager;
+import unnamed.AnalyticsTracker;
+import unnamed.App;
 import unnamed.DeleteCallback;
 import unnamed.EmptyCallback;
 import unnamed.ExcelParser;
@@ -36,13 +36,13 @@ import unnamed.FileScanner;
 import unnamed.LoadingCallback;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
-import unnamed.ResourceUtils;
+import unnamed.ToastUtils;
 import unnamed.SaveExcelDialog;
 import unnamed.ScannedFile;
 import unnamed.TextFileParser;
-import unnamed.ThreadPool;
-import unnamed.in;
-import unnamed.vn;
+import unnamed.AsyncRunner;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists scanned files that match the "filter" extra; picking one parses its contacts and asks for
@@ -68,7 +68,7 @@ public class FileScanActivity extends BaseActivity {
             }
             loadingDialog.show();
 
-            ThreadPool.execute(new Runnable() {
+            AsyncRunner.execute(new Runnable() {
                 @Override
                 public void run() {
                     // Only the two spreadsheet MIME types go to ExcelParser; every other type is
@@ -84,7 +84,7 @@ public class FileScanActivity extends BaseActivity {
                             // An empty parse result keeps the previous contacts and only shows an
                             // error.
                             if (excelContact.isEmpty()) {
-                                ResourceUtils.showToast(R.string.excel_msg_error);
+                                ToastUtils.show(R.string.excel_msg_error);
                             } else {
                                 contacts = excelContact;
                                 // The dialog is built once, so its file name argument comes from
@@ -101,7 +101,7 @@ public class FileScanActivity extends BaseActivity {
                                     excelDialog.show();
                                 }
 
-                                Analytics.getInstance().onImport(excelFile.getMimeType(), contacts.size());
+                                AnalyticsTracker.getInstance().reportCustomFrom(excelFile.getMimeType());
                             }
                             // Dismissed on both branches, so the loading dialog never stays open
                             // after a parse.
@@ -119,9 +119,9 @@ public class FileScanActivity extends BaseActivity {
     public final void saveCollection(final String fileName) {
         // Guards against saving when no file has parsed with contacts yet.
         if (null == contacts || contacts.isEmpty()) {
-            ResourceUtils.showToast(R.string.excel_save_error);
+            ToastUtils.show(R.string.excel_save_error);
         } else {
-            ThreadPool.execute(new Runnable() {
+            AsyncRunner.execute(new Runnable() {
                 @Override
                 public void run() {
                     // Progress counters start at zero, and the total is the number of parsed
@@ -133,10 +133,10 @@ public class FileScanActivity extends BaseActivity {
                     collection.setDialCount(0);
                     collection.setTime(System.currentTimeMillis());
                     // The returned row id links every contact below to this collection.
-                    long collectionId = DataManager.getInstance().getDaoSession().getCollectionDao().insert(collection);
+                    long collectionId = App.getInstance().getDaoSession().getCollectionDao().insert(collection);
                     for (Contact contact : contacts) {
                         contact.setCollectionId(collectionId);
-                        DataManager.getInstance().getDaoSession().getContactDao().insert(contact);
+                        App.getInstance().getDaoSession().getContactDao().insert(contact);
                     }
                 }
             });
@@ -175,9 +175,9 @@ public class FileScanActivity extends BaseActivity {
 
         //刷新控件
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.setOnRefreshListener(new vn() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull in refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 fetchData();
             }
         });
@@ -206,7 +206,7 @@ public class FileScanActivity extends BaseActivity {
             } else {
                 loadService.showCallback(EmptyCallback.class);
                 binding.refreshLayout.finishRefresh(false);
-                ResourceUtils.showToast(R.string.refresh_failed);
+                ToastUtils.show(R.string.refresh_failed);
             }
         }
 
@@ -226,7 +226,7 @@ public class FileScanActivity extends BaseActivity {
             }
         }
 
-        ThreadPool.execute(new Runnable() {
+        AsyncRunner.execute(new Runnable() {
             @Override
             public void run() {
                 // The scan runs on a pool thread; showFiles moves the result back to the UI

@@ -11,8 +11,8 @@ import org.yy.dial.R;
 import org.yy.dial.base.BaseActivity;
 
 import unnamed.CustomImporter;
-import unnamed.EventBus;
-import unnamed.ImportDoneEvent;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.LeadinEvent;
 import unnamed.Logger;
 import unnamed.NumberFilterBinding;
 
@@ -139,8 +139,8 @@ public class LeadinCustomActivity extends BaseActivity {
 
                 // The event is posted straight from the callback thread, without waiting for the
                 // UI update above to run.
-                ImportDoneEvent event = new ImportDoneEvent();
-                event.done = true;
+                LeadinEvent event = new LeadinEvent();
+                event.success = true;
                 EventBus.getDefault().post(event);
             }
         });

@@ -22,11 +22,11 @@ import org.yy.dial.bean.Contact;
 import org.yy.dial.view.OptionSelector;
 
 import unnamed.CollectionDialog;
-import unnamed.EventBus;
-import unnamed.ImportDoneEvent;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.LeadinEvent;
 import unnamed.Importer;
 import unnamed.PermissionHelper;
-import unnamed.PrefsUtil;
+import unnamed.PrefUtil;
 import unnamed.TaskSettingsBinding;
 import unnamed.ToastUtils;
 
@@ -60,7 +60,7 @@ public class LeadinStepActivity extends BaseActivity {
      * because the call-log toggle is already on; a denial switches it back off.
      */
     public final void requestCallPermission() {
-        permissionHelper.requestPermission(LeadinStepActivity.this, 6,
+        permissionHelper.request(LeadinStepActivity.this, 6,
                 new String[] {
                         Manifest.permission.CALL_PHONE,
                         Manifest.permission.READ_CALL_LOG
@@ -371,13 +371,15 @@ public class LeadinStepActivity extends BaseActivity {
                     public void run() {
                         hideLoading();
                         // The three repeat lists must not be null; only their sizes are shown. The
-                        // same callback also posts ImportDoneEvent without waiting for this
+                        // same callback also posts LeadinEvent without waiting for this
                         // Runnable.
                         showResult(imported, fail, selfRepeats.size(), dbRepeats.size(), contactRepeats.size());
                     }
                 });
 
-                EventBus.getDefault().post(new ImportDoneEvent());
+                LeadinEvent event = new LeadinEvent();
+                event.success = true;
+                EventBus.getDefault().post(event);
             }
         });
 
@@ -422,7 +424,7 @@ public class LeadinStepActivity extends BaseActivity {
         // Each toggle is saved as soon as it is clicked, under the keys read back when the screen
         // is created.
         binding.toggleFilterSelf.setOnClickListener(v -> {
-            PrefsUtil.setBoolean("remove_self_repeat", binding.toggleFilterSelf.isOpened());
+            PrefUtil.putBoolean("remove_self_repeat", binding.toggleFilterSelf.isOpened());
         });
         // Turning the call-log filter on asks for CALL_PHONE and READ_CALL_LOG. The preference is
         // saved as on before the result arrives, and a denial resets both the toggle and the
@@ -431,10 +433,10 @@ public class LeadinStepActivity extends BaseActivity {
             if (binding.toggleFilterRecords.isOpened()) {
                 requestCallPermission();
             }
-            PrefsUtil.setBoolean("remove_contact_repeat", binding.toggleFilterRecords.isOpened());
+            PrefUtil.putBoolean("remove_contact_repeat", binding.toggleFilterRecords.isOpened());
         });
         binding.toggleFilterRepeat.setOnClickListener(v -> {
-            PrefsUtil.setBoolean("remove_db_repeat", binding.toggleFilterRepeat.isOpened());
+            PrefUtil.putBoolean("remove_db_repeat", binding.toggleFilterRepeat.isOpened());
         });
 
         binding.itemFilterSelf.setText(R.string.filter_self);
@@ -443,9 +445,9 @@ public class LeadinStepActivity extends BaseActivity {
 
         // The toggles are restored before showInitialState. They stay hidden until step 3 but keep
         // their state.
-        binding.toggleFilterRecords.setOpened(PrefsUtil.getBoolean("remove_contact_repeat", false));
-        binding.toggleFilterRepeat.setOpened(PrefsUtil.getBoolean("remove_db_repeat", false));
-        binding.toggleFilterSelf.setOpened(PrefsUtil.getBoolean("remove_self_repeat", false));
+        binding.toggleFilterRecords.setOpened(PrefUtil.getBoolean("remove_contact_repeat", false));
+        binding.toggleFilterRepeat.setOpened(PrefUtil.getBoolean("remove_db_repeat", false));
+        binding.toggleFilterSelf.setOpened(PrefUtil.getBoolean("remove_self_repeat", false));
 
         showInitialState();
 
@@ -485,7 +487,7 @@ public class LeadinStepActivity extends BaseActivity {
                         // A denial switches the filter off and saves that, so later imports skip
                         // the call-log check.
                         binding.toggleFilterRecords.setOpened(false);
-                        PrefsUtil.setBoolean("remove_contact_repeat", false);
+                        PrefUtil.putBoolean("remove_contact_repeat", false);
                         ToastUtils.show(R.string.import_permission_call_record_denied_toast);
                         break;
                 }
@@ -538,9 +540,9 @@ public class LeadinStepActivity extends BaseActivity {
         binding.itemResult.setVisibility(View.VISIBLE);
         binding.itemResult.setText(getString(R.string.filter_result, imported, fail));
         if (fail <= 0) {
-            binding.itemResult.setErrorComplete();
-        } else {
             binding.itemResult.setComplete();
+        } else {
+            binding.itemResult.setErrorComplete();
         }
 
         // The toggles are hidden here, but their states are still read below to word each filter

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileReader;
 
 import org.yy.dial.base.BaseActivity;
-import org.yy.dial.base.MAppliction;
+import unnamed.App;
 
 import unnamed.AboutBinding;
 import unnamed.PrefUtil;
@@ -27,7 +27,7 @@ public class AboutActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = AboutBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         binding.versionTV.setText(String.format(getString(2131493026), "11.0.7"));
         binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class AboutActivity extends BaseActivity {
                 ToastUtils.show(2131493013);
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.showMessage(e.toString());
+                ToastUtils.show(e.toString());
             }
         });
         debugMode = PrefUtil.getBoolean("debug_mode");
@@ -69,7 +69,7 @@ public class AboutActivity extends BaseActivity {
                 PrefUtil.putBoolean("debug_mode", debugMode);
                 binding.btnCopy.setVisibility(debugMode ? View.VISIBLE : View.GONE);
                 clickCount = 0;
-                MAppliction app = (MAppliction) getApplication();
+                App app = (App) getApplication();
                 if (debugMode) {
                     app.enableDebug();
                     ToastUtils.show(2131493038);

@@ -76,7 +76,7 @@ public class AccessSettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = CallSettingsBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,6 +91,7 @@ public class AccessSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 if (binding.toggleSpeaker.isOpened()) {
                     PrefUtil.putBoolean("speaker_open", true);
+                    startActivityForResult(new Intent(AccessSettingActivity.this, SpeakerPositionActivity.class), 1);
                     // The preference is saved as on before the dialog opens, so cancelling can
                     // turn it back off.
                     showServiceDisabledDialog();

@@ -31,7 +31,7 @@ public class DialSettingActivity extends BaseActivity {
         public void onResult(Integer value) {
             PrefUtil.putInt("dial_space", value);
             binding.itemDialSpace.setContent(String.format(getString(2131493582), value));
-            AnalyticsTracker.getInstance().onDialSpaceChanged(value + "");
+            AnalyticsTracker.getInstance().reportDialSpace(value + "");
         }
     };
     public ItemCallback<Integer> dialLimitListener = new ItemCallback<Integer>() {
@@ -45,7 +45,7 @@ public class DialSettingActivity extends BaseActivity {
             }
             PrefUtil.putInt("dial_limit", value);
             binding.itemDialLimit.setContent(String.format(getString(2131493579), value));
-            AnalyticsTracker.getInstance().onDialLimitChanged(value + "");
+            AnalyticsTracker.getInstance().reportDialLimit(value + "");
         }
     };
     public FilterPopup.FilterListener dialMethodListener = new FilterPopup.FilterListener() {
@@ -78,7 +78,7 @@ public class DialSettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DialSettingBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

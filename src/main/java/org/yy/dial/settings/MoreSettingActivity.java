@@ -18,14 +18,14 @@ import unnamed.AdEvent;
 import unnamed.AdManager;
 import unnamed.ConfigManager;
 import unnamed.DeleteDataDialog;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExpressAd;
 import unnamed.ExpressAdSize;
-import unnamed.OnEvent;
-import unnamed.PrefUtils;
-import unnamed.PromotionPopupWindow;
-import unnamed.ResUtils;
-import unnamed.StatsTracker;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.PrefUtil;
+import unnamed.ShareDialog;
+import unnamed.ToastUtils;
+import unnamed.AnalyticsTracker;
 
 /**
  * 更多设置
@@ -36,7 +36,7 @@ public class MoreSettingActivity extends BaseActivity {
     /**
      * 推广弹框
      */
-    public PromotionPopupWindow promotionPopup;
+    public ShareDialog promotionPopup;
 
     /**
      * 推广弹框
@@ -44,7 +44,7 @@ public class MoreSettingActivity extends BaseActivity {
     public final void showPopupWindow() {
         // The popup is created once, on first use, and reused on later taps.
         if (promotionPopup == null) {
-            promotionPopup = new PromotionPopupWindow(this, "自动拨号App",
+            promotionPopup = new ShareDialog(this, "自动拨号App",
                     "免费电销外呼软件",
                     "https://dial.example/");
         }
@@ -76,13 +76,13 @@ public class MoreSettingActivity extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (Exception e) {
-                    ResUtils.showToast(R.string.no_market_app);
+                    ToastUtils.show(R.string.no_market_app);
                     e.printStackTrace();
                 }
                 // This runs even when the store failed to open, so a failed attempt is still
                 // recorded as complete.
-                PrefUtils.putString("to_market", "complete");
-                StatsTracker.getInstance().trackEvent(getString(R.string.unused_score));
+                PrefUtil.putString("to_market", "complete");
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.unused_score));
             }
         });
 
@@ -90,7 +90,7 @@ public class MoreSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showPopup(MoreSettingActivity.this);
-                StatsTracker.getInstance().trackEvent(getString(R.string.unused_more));
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.unused_more));
             }
         });
 
@@ -98,7 +98,7 @@ public class MoreSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MoreSettingActivity.this, AboutActivity.class));
-                StatsTracker.getInstance().trackEvent(getString(R.string.unused_about));
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.unused_about));
             }
         });
 
@@ -106,7 +106,7 @@ public class MoreSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 WebActivity.start(MoreSettingActivity.this, "https://support.qq.com/product/YOUR_PRODUCT_ID");
-                StatsTracker.getInstance().trackEvent(getString(R.string.unused_call_help));
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.unused_call_help));
             }
         });
 
@@ -114,18 +114,18 @@ public class MoreSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 WebActivity.start(MoreSettingActivity.this, "https://dial.example/public/privacy.html");
-                StatsTracker.getInstance().trackEvent(getString(R.string.unused_privacy_policy));
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.unused_privacy_policy));
             }
         });
 
         binding.clearData.setOnClickListener(v -> {
             new DeleteDataDialog(this).show();
-            StatsTracker.getInstance().trackEvent(getString(R.string.unused_delete_data));
+            AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.unused_delete_data));
         });
 
         // Registered here and unregistered in onDestroy; handleADEvent only receives events in
         // between.
-        EventDispatcher.getInstance().register(MoreSettingActivity.this);
+        EventBus.getDefault().register(MoreSettingActivity.this);
         // The ad loads only when a config exists and its ad id is non-empty; otherwise expressAd
         // stays null.
         if (ConfigManager.getInstance().getConfig() != null
@@ -139,7 +139,7 @@ public class MoreSettingActivity extends BaseActivity {
     /**
      * Any AdEvent tears the ad down; nulling it stops onDestroy from destroying it a second time.
      */
-    @OnEvent
+    @Subscribe
     public void handleADEvent(AdEvent e) {
         if (expressAd != null) {
             expressAd.destroy();
@@ -150,7 +150,7 @@ public class MoreSettingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getInstance().unregister(MoreSettingActivity.this);
+        EventBus.getDefault().unregister(MoreSettingActivity.this);
         // expressAd is null when no ad was loaded or when handleADEvent already destroyed it.
         if (expressAd != null) {
             expressAd.destroy();

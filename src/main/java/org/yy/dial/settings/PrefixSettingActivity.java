@@ -41,7 +41,7 @@ public class PrefixSettingActivity extends BaseActivity {
             prefixList.add(prefix);
             // After add, the new item is at the last index. For example, a size of 3 gives index
             // 2.
-            prefixAdapter.onItemInserted(prefixList.size() - 1);
+            prefixAdapter.notifyItemInserted(prefixList.size() - 1);
         }
     };
     public ItemCallback<String> addOtherPrefixListener = new ItemCallback<String>() {
@@ -52,7 +52,7 @@ public class PrefixSettingActivity extends BaseActivity {
                 return;
             }
             otherPrefixList.add(prefix);
-            otherPrefixAdapter.onItemInserted(otherPrefixList.size() - 1);
+            otherPrefixAdapter.notifyItemInserted(otherPrefixList.size() - 1);
         }
     };
 
@@ -61,7 +61,7 @@ public class PrefixSettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = PrefixSettingBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class PrefixSettingActivity extends BaseActivity {
                 // row held.
                 int index = prefixList.indexOf(prefix);
                 prefixList.remove(index);
-                prefixAdapter.onItemRemoved(index);
+                prefixAdapter.notifyItemRemoved(index);
             }
         });
         binding.prefixRecycler.setAdapter(prefixAdapter);
@@ -97,7 +97,7 @@ public class PrefixSettingActivity extends BaseActivity {
                 // row held.
                 int index = otherPrefixList.indexOf(prefix);
                 otherPrefixList.remove(index);
-                otherPrefixAdapter.onItemRemoved(index);
+                otherPrefixAdapter.notifyItemRemoved(index);
             }
         });
         binding.otherPrefixRecycler.setAdapter(otherPrefixAdapter);

@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.umeng.umzid.R;
+import org.yy.dial.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
 import org.yy.dial.base.BaseFragment;
-import org.yy.dial.base.MAppliction;
+import unnamed.App;
 import org.yy.dial.buy.BuyActivity;
 import org.yy.dial.buy.api.bean.BuyResult;
 import org.yy.dial.cloud.CloudActivity;
@@ -42,8 +42,8 @@ import unnamed.RateDialog;
 import unnamed.ShareDialog;
 import unnamed.ToastUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.jl0;
-import unnamed.tl0;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Settings screen that routes each entry to its page. Most entries are held back by the privacy
@@ -55,7 +55,7 @@ public class SettingFragment extends BaseFragment {
     public ShareDialog mShareDlg;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept in a field because the event handlers and updateUserInfo write to these views
         // later.
         mBinding = MineBinding.inflate(inflater, container, false);
@@ -63,28 +63,28 @@ public class SettingFragment extends BaseFragment {
             // Guarded entries stop here until the privacy agreement is accepted. The help, UI,
             // dial, message, about and privacy entries open without this check.
             if (!PrivacyManager.getInstance().isAgreed()) {
-                PrivacyManager.getInstance().show(b(), null);
+                PrivacyManager.getInstance().show(getContext(), null);
                 return;
             }
             // With no user, tapping the header opens login; once logged in it opens the profile
             // page instead.
-            if (MAppliction.currentUser == null) {
+            if (App.user == null) {
                 openLoginPage();
                 AnalyticsTracker.getInstance().reportSettingClick("登录");
                 return;
             }
 
-            a(new Intent(b(), UserInfoActivity.class));
+            startActivity(new Intent(getContext(), UserInfoActivity.class));
             AnalyticsTracker.getInstance().reportSettingClick("用户信息");
         });
 
         mBinding.floatButton.setOnClickListener(v -> {
             if (!PrivacyManager.getInstance().isAgreed()) {
-                PrivacyManager.getInstance().show(b(), null);
+                PrivacyManager.getInstance().show(getContext(), null);
                 return;
             }
 
-            a(new Intent(b(), FloatSettingActivity.class));
+            startActivity(new Intent(getContext(), FloatSettingActivity.class));
             AnalyticsTracker.getInstance().reportSettingClick("悬浮窗");
         });
 
@@ -96,13 +96,13 @@ public class SettingFragment extends BaseFragment {
         });
 
         mBinding.helpButton.setOnClickListener(v -> {
-            WebActivity.a(b(), "https://app.example/usage");
-            AnalyticsTracker.getInstance().reportSettingClick(a(R.string.sleep_help));
+            WebActivity.start(getContext(), "https://app.example/usage");
+            AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.sleep_help));
         });
 
         mBinding.uiButton.setOnClickListener(v -> {
-            a(new Intent(b(), UISettingActivity.class));
-            AnalyticsTracker.getInstance().reportSettingClick(a(R.string.ui_setting));
+            startActivity(new Intent(getContext(), UISettingActivity.class));
+            AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.ui_setting));
         });
 
 
@@ -116,8 +116,8 @@ public class SettingFragment extends BaseFragment {
         mBinding.dialSettingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(b(), DialSettingActivity.class));
-                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.dial_display));
+                startActivity(new Intent(getContext(), DialSettingActivity.class));
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.dial_display));
             }
         });
 
@@ -125,7 +125,7 @@ public class SettingFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (!PrivacyManager.getInstance().isAgreed()) {
-                    PrivacyManager.getInstance().show(b(), null);
+                    PrivacyManager.getInstance().show(getContext(), null);
                     return;
                 }
                 // checkVipAccess has already opened login or purchase and shown a toast when it
@@ -135,17 +135,17 @@ public class SettingFragment extends BaseFragment {
                     return;
                 }
 
-                a(new Intent(b(), AccessSettingActivity.class));
-                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.dail_access));
+                startActivity(new Intent(getContext(), AccessSettingActivity.class));
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.dail_access));
             }
         });
 
         mBinding.cloudButton.setOnClickListener(v -> {
             if (!PrivacyManager.getInstance().isAgreed()) {
-                PrivacyManager.getInstance().show(b(), null);
+                PrivacyManager.getInstance().show(getContext(), null);
                 return;
             }
-            User user = MAppliction.currentUser;
+            User user = App.user;
             if (user == null) {
                 openLoginPage();
                 return;
@@ -153,17 +153,17 @@ public class SettingFragment extends BaseFragment {
             // A logged-in user without a cloud object gets the description page rather than the
             // cloud page.
             if (user.cloud == null) {
-                a(new Intent(b(), CloudDesActivity.class));
+                startActivity(new Intent(getContext(), CloudDesActivity.class));
                 return;
             }
-            a(new Intent(b(), CloudActivity.class));
+            startActivity(new Intent(getContext(), CloudActivity.class));
         });
 
         mBinding.msgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(b(), MsgSettingActivity.class));
-                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.floating_msg));
+                startActivity(new Intent(getContext(), MsgSettingActivity.class));
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.floating_msg));
             }
         });
 
@@ -176,56 +176,58 @@ public class SettingFragment extends BaseFragment {
                     Uri uri = Uri.parse("market://details?id=" + ToastUtils.getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    a(intent);
+                    startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.showToast(R.string.no_market);
+                    ToastUtils.show(R.string.no_market);
                     e.printStackTrace();
                 }
                 // Written whether or not a market app actually opened.
                 PrefUtil.put("to_market", "complete");
-                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.rate_us));
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.rate_us));
             }
         });
         mBinding.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!PrivacyManager.getInstance().isAgreed()) {
-                    PrivacyManager.getInstance().show(b(), null);
+                    PrivacyManager.getInstance().show(getContext(), null);
                     return;
                 }
 
                 showShareDialog();
-                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.share_2_friend));
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.share_2_friend));
             }
         });
 
         mBinding.aboutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(new Intent(b(), AboutActivity.class));
-                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.about));
+                startActivity(new Intent(getContext(), AboutActivity.class));
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.about));
             }
         });
 
         mBinding.privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebActivity.a(b(), "https://app.example/privacy?channel=huawei");
-                AnalyticsTracker.getInstance().reportSettingClick(a(R.string.privacy_policy));
+                WebActivity.start(getContext(), "https://app.example/privacy?channel=huawei");
+                AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.privacy_policy));
             }
         });
+
+        mBinding.moreSettingBg.setOnClickListener(v -> startActivity(new Intent(getContext(), MoreSettingActivity.class)));
 
         mBinding.contactButton.setOnClickListener(v -> {
             if (!PrivacyManager.getInstance().isAgreed()) {
-                PrivacyManager.getInstance().show(b(), null);
+                PrivacyManager.getInstance().show(getContext(), null);
                 return;
             }
-            RateDialog rateDialog = new RateDialog(b());
+            RateDialog rateDialog = new RateDialog(getContext());
             rateDialog.show();
-            AnalyticsTracker.getInstance().reportSettingClick(a(R.string.contact_us));
+            AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.contact_us));
         });
 
-        jl0.d().b(this);
+        EventBus.getDefault().register(this);
         return mBinding.getRoot();
     }
 
@@ -235,18 +237,18 @@ public class SettingFragment extends BaseFragment {
      */
     public final void openBuyPage() {
         if (!PrivacyManager.getInstance().isAgreed()) {
-            PrivacyManager.getInstance().show(b(), null);
+            PrivacyManager.getInstance().show(getContext(), null);
             return;
         }
 
-        if (MAppliction.currentUser == null) {
+        if (App.user == null) {
             openLoginPage();
-            ToastUtils.showToast(R.string.need_login);
+            ToastUtils.show(R.string.need_login);
         } else {
-            a(new Intent(b(), BuyActivity.class));
+            startActivity(new Intent(getContext(), BuyActivity.class));
         }
 
-        AnalyticsTracker.getInstance().reportSettingClick(a(R.string.buy_vip));
+        AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.buy_vip));
     }
 
     /**
@@ -254,23 +256,23 @@ public class SettingFragment extends BaseFragment {
      * purchase and shown a toast.
      */
     public final boolean checkVipAccess() {
-        User user = MAppliction.currentUser;
+        User user = App.user;
         if (user == null) {
-            a(new Intent(b(), LoginActivity.class));
-            ToastUtils.showToast(R.string.need_login);
+            startActivity(new Intent(getContext(), LoginActivity.class));
+            ToastUtils.show(R.string.need_login);
             return false;
         }
 
         if (user.expire) {
-            a(new Intent(b(), BuyActivity.class));
-            ToastUtils.showToast(R.string.need_vip);
+            startActivity(new Intent(getContext(), BuyActivity.class));
+            ToastUtils.show(R.string.need_vip);
             return false;
         }
         return true;
     }
 
     public final void openLoginPage() {
-        a(new Intent(b(), LoginActivity.class));
+        startActivity(new Intent(getContext(), LoginActivity.class));
     }
 
     /**
@@ -278,15 +280,15 @@ public class SettingFragment extends BaseFragment {
      * first show.
      */
     public final void showShareDialog() {
-        String contentTitle = a(R.string.app_name);
-        String contentText = a(R.string.share_content);
+        String contentTitle = getString(R.string.app_name);
+        String contentText = getString(R.string.share_content);
         if (mShareDlg == null) {
-            mShareDlg = new ShareDialog(b(), contentTitle, contentText, "https://app.example/");
+            mShareDlg = new ShareDialog(getContext(), contentTitle, contentText, "https://app.example/");
         }
-        mShareDlg.showAtLocation(n().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        mShareDlg.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
-    @tl0
+    @Subscribe
     public void handleLogin(LoginEvent e) {
         Logger.d("handleLogin " + e.code);
         // 0: logged in, 1: logged out
@@ -300,7 +302,7 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    @tl0
+    @Subscribe
     public void handleAuth(AuthEvent e) {
         // Non-zero auth codes leave the header unchanged.
         if (e.code == 0) {
@@ -308,12 +310,12 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    @tl0
+    @Subscribe
     public void handleCloudEvent(CloudEvent event) {
         updateCloudText(event.cloud);
     }
 
-    @tl0
+    @Subscribe
     public void handleModifyEvent(ModifyEvent event) {
         // 4: nickname changed
         if (event.type != 4) {
@@ -327,26 +329,26 @@ public class SettingFragment extends BaseFragment {
         mBinding.userNameText.setText(event.user.nickname);
     }
 
-    @tl0
+    @Subscribe
     public void handleBuyEvent(BuyResult result) {
-        // The result itself is unused; the header is rebuilt from MAppliction.currentUser, so that
+        // The result itself is unused; the header is rebuilt from App.user, so that
         // must already hold the updated user when this event arrives.
-        updateUserInfo(MAppliction.currentUser);
+        updateUserInfo(App.user);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         Logger.d("onResume");
         // Refreshes the header from the current user each time this runs, not only when an event
         // arrives.
-        updateUserInfo(MAppliction.currentUser);
+        updateUserInfo(App.user);
     }
 
     @Override
-    public void i0() {
-        super.i0();
-        jl0.d().c(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -389,10 +391,10 @@ public class SettingFragment extends BaseFragment {
                     String expireTime = user.expire_time;
                     try {
                         Date date = dft.parse(expireTime);
-                        mBinding.userDescText.setText(String.format(a(R.string.vip_expire_tip), sdf.format(date)));
+                        mBinding.userDescText.setText(String.format(getString(R.string.vip_expire_tip), sdf.format(date)));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        mBinding.userDescText.setText(String.format(a(R.string.vip_expire_tip), expireTime));
+                        mBinding.userDescText.setText(String.format(getString(R.string.vip_expire_tip), expireTime));
                     }
                 }
             }

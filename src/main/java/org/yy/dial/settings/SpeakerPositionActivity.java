@@ -10,8 +10,8 @@ import org.yy.dial.R;
 import org.yy.dial.base.BaseActivity;
 
 import unnamed.ActivitySpeakerPositionBinding;
-import unnamed.PrefUtils;
-import unnamed.ResUtils;
+import unnamed.PrefUtil;
+import unnamed.ToastUtils;
 
 public class SpeakerPositionActivity extends BaseActivity {
 
@@ -56,17 +56,17 @@ public class SpeakerPositionActivity extends BaseActivity {
 
         binding.reset.setOnClickListener(v -> {
             // An empty string clears the saved position; loadSavedPosition skips empty values.
-            PrefUtils.putString("speaker_position", "");
+            PrefUtil.putString("speaker_position", "");
             setResult(RESULT_OK);
             finish();
         });
         binding.confirm.setOnClickListener(v -> {
             if (positionX < 0 || positionY < 0) {
-                ResUtils.showToast(R.string.check_speaker_position_tip);
+                ToastUtils.show(R.string.check_speaker_position_tip);
                 return;
             }
             // Stored as "x,y", e.g. "120,340", which loadSavedPosition splits on the comma.
-            PrefUtils.putString("speaker_position", positionX + "," + positionY);
+            PrefUtil.putString("speaker_position", positionX + "," + positionY);
             setResult(RESULT_OK);
             finish();
         });
@@ -77,7 +77,7 @@ public class SpeakerPositionActivity extends BaseActivity {
      * changed.
      */
     public final void loadSavedPosition() {
-        String position = PrefUtils.getString("speaker_position");
+        String position = PrefUtil.getString("speaker_position");
         if (!TextUtils.isEmpty(position)) {
             try {
                 String[] strings = position.split(",");

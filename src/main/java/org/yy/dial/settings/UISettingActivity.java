@@ -3,7 +3,7 @@ package org.yy.dial.settings;
 import android.os.Bundle;
 import android.view.View;
 
-import com.umeng.umzid.R;
+import org.yy.dial.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class UISettingActivity extends BaseActivity {
      */
     public ItemCallback linesCallback = new ItemCallback<Integer>() {
         @Override
-        public void onItem(Integer i) {
+        public void onResult(Integer i) {
             PrefUtil.put("ui_lines", i);
             binding.itemLines.setContent(String.format(getString(R.string.lines_tip), i));
         }
@@ -38,7 +38,7 @@ public class UISettingActivity extends BaseActivity {
 
     public FilterPopup.FilterListener columnCallback = new FilterPopup.FilterListener() {
         @Override
-        public void onSelect(int column, Object o) {
+        public void onSelected(int column, Object o) {
             // Indexes follow the order the items are added to the popup list: 0 is single, 1 is
             // double. Any other index is ignored and nothing is stored.
             switch (column) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.yy.dial.R;
 
 import unnamed.ColorUtils;
-import unnamed.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Pager tab title whose text and background colours blend between the normal and selected colours

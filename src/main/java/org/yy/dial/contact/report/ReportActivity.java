@@ -18,7 +18,7 @@ import org.yy.dial.greendao.ContactDao;
 
 import unnamed.App;
 import unnamed.AsyncRunner;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.ReportAdapter;
 import unnamed.ReportBinding;
 import unnamed.ReportItem;
@@ -55,13 +55,13 @@ public class ReportActivity extends BaseActivity {
         AsyncRunner.execute(new Runnable() {
             @Override
             public void run() {
-                QueryBuilder<Collection> builder = App.getInstance().getDaoSession().getCollectionDao().h();
-                builder.a(CollectionDao.Properties.Id.a(collectionId));
-                Collection collection = builder.g();
+                QueryBuilder<Collection> builder = App.getInstance().getDaoSession().getCollectionDao().queryBuilder();
+                builder.where(CollectionDao.Properties.Id.eq(collectionId));
+                Collection collection = builder.unique();
 
-                QueryBuilder<Contact> contactBuilder = App.getInstance().getDaoSession().getContactDao().h();
-                contactBuilder.a(ContactDao.Properties.CollectionId.a(collectionId));
-                long count = contactBuilder.d();
+                QueryBuilder<Contact> contactBuilder = App.getInstance().getDaoSession().getContactDao().queryBuilder();
+                contactBuilder.where(ContactDao.Properties.CollectionId.eq(collectionId));
+                long count = contactBuilder.count();
 
                 runOnUiThread(new Runnable() {
                     @Override

@@ -25,17 +25,17 @@ import unnamed.ActionDialog;
 import unnamed.AllPresenter;
 import unnamed.AllView;
 import unnamed.CustomAdapter;
-import unnamed.DataManager;
+import unnamed.App;
 import unnamed.DeleteCallback;
 import unnamed.EmptyCallback;
+import unnamed.FilterPopup;
 import unnamed.FragmentAllBinding;
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.LoadingCallback;
 import unnamed.Logger;
-import unnamed.RefreshLoadListener;
-import unnamed.OptionDialog;
-import unnamed.RefreshContainer;
-import unnamed.ResourceUtils;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import unnamed.ToastUtils;
 
 /**
  * Lists all customers with intention and follow-status filters. The chosen filter positions are
@@ -57,7 +57,7 @@ public class AllFragment extends BaseFragment implements AllView {
 
     @Override
     public String getTitle() {
-        return ResourceUtils.getString(R.string.all_customer);
+        return ToastUtils.getString(R.string.all_customer);
     }
 
     @Nullable
@@ -83,9 +83,9 @@ public class AllFragment extends BaseFragment implements AllView {
                     intentionItems.add(getString(R.string.maybe));
                     intentionItems.add(getString(R.string.none));
                 }
-                new OptionDialog<>(getContext(), intentionItems)
+                new FilterPopup<>(getContext(), intentionItems)
                         .show(intentionListener, null);
-                Analytics.getInstance().onEvent("客户意愿");
+                AnalyticsTracker.getInstance().reportItemClick("客户意愿");
             }
         });
         binding.tvFollowStatus.setOnClickListener(new View.OnClickListener() {
@@ -105,19 +105,19 @@ public class AllFragment extends BaseFragment implements AllView {
                     followStatusItems.add(getString(R.string.sign));
                     followStatusItems.add(getString(R.string.part_pay));
                 }
-                new OptionDialog<>(getContext(), followStatusItems)
+                new FilterPopup<>(getContext(), followStatusItems)
                         .show(followStatusListener, null);
-                Analytics.getInstance().onEvent("跟进状态");
+                AnalyticsTracker.getInstance().reportItemClick("跟进状态");
             }
         });
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.d("onLoadMore");
                 presenter.loadMore();
             }
@@ -188,9 +188,9 @@ public class AllFragment extends BaseFragment implements AllView {
         binding.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
-    public OptionDialog.OnOptionSelectedListener followStatusListener = new OptionDialog.OnOptionSelectedListener() {
+    public FilterPopup.FilterListener followStatusListener = new FilterPopup.FilterListener() {
         @Override
-        public void onOptionSelected(int position, Object obj) {
+        public void onSelected(int position, Object obj) {
             followStatusIndex = position;
             // Index 0 restores the plain column title instead of showing the all-customers text.
             if (followStatusIndex == 0) {
@@ -203,9 +203,9 @@ public class AllFragment extends BaseFragment implements AllView {
             presenter.refresh();
         }
     };
-    public OptionDialog.OnOptionSelectedListener intentionListener = new OptionDialog.OnOptionSelectedListener() {
+    public FilterPopup.FilterListener intentionListener = new FilterPopup.FilterListener() {
         @Override
-        public void onOptionSelected(int position, Object obj) {
+        public void onSelected(int position, Object obj) {
             intentionIndex = position;
             // Index 0 restores the plain column title instead of showing the all-customers text.
             if (intentionIndex == 0) {
@@ -233,7 +233,7 @@ public class AllFragment extends BaseFragment implements AllView {
 
     public DeleteCallback deleteCallback = new DeleteCallback<Custom>() {
         @Override
-        public void onDelete(Custom t) {
+        public void onCallback(Custom t) {
             // The row leaves the screen before the database delete runs. Removing the last row
             // switches to the empty view.
             int index = customs.indexOf(t);
@@ -242,7 +242,7 @@ public class AllFragment extends BaseFragment implements AllView {
             if (customs.isEmpty()) {
                 loadService.showCallback(EmptyCallback.class);
             }
-            DataManager.getInstance().getDatabase().getCustomDao().delete(t);
+            App.getInstance().getDaoSession().getCustomDao().delete(t);
         }
     };
 }

@@ -26,9 +26,9 @@ import unnamed.FragmentStarBinding;
 import unnamed.LoadingCallback;
 import unnamed.ListDataView;
 import unnamed.Logger;
-import unnamed.RefreshLoadListener;
-import unnamed.RefreshContainer;
-import unnamed.ResourceUtils;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import unnamed.ToastUtils;
 import unnamed.StarPresenter;
 
 /**
@@ -44,7 +44,7 @@ public class StarFragment extends BaseFragment implements ListDataView<List<Cust
 
     @Override
     public String getTitle() {
-        return ResourceUtils.getString(R.string.star);
+        return ToastUtils.getString(R.string.star);
     }
 
     @Nullable
@@ -52,14 +52,14 @@ public class StarFragment extends BaseFragment implements ListDataView<List<Cust
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentStarBinding.inflate(inflater, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.d("onLoadMore");
                 presenter.loadMore();
             }

@@ -163,6 +163,11 @@ public class AutoActivity extends BaseDialActivity implements AutoPresenter.View
         // Both counters must exist before showContact below, because it calls topCounter.watch. A
         // missing "index" starts at 0.
         presenter = new AutoPresenter(this, recordKey, getIntent().getIntExtra("index", 0));
+        if (presenter.getFirstContact() == null) {
+            ToastUtils.show(R.string.auto_no_contact);
+            finish();
+            return;
+        }
 
         showContact(presenter.getFirstContact());
         presenter.start();
@@ -256,13 +261,13 @@ public class AutoActivity extends BaseDialActivity implements AutoPresenter.View
     @Override
     public void showWarning(String warning) {
         binding.warningCheck.setSelected(true);
-        binding.warningText.setText(getString(R.string.warning, warning));
+        binding.warningText.setText(getString(R.string.auto_warning, warning));
         binding.warningLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showNextContact(Contact contact) {
-        binding.dialedCountText.setVisibility(View.GONE);
+        binding.nextDialedCountText.setVisibility(View.GONE);
         if (contact == null) {
             binding.noNextText.setVisibility(View.VISIBLE);
             binding.nextNumberText.setVisibility(View.GONE);
@@ -282,7 +287,7 @@ public class AutoActivity extends BaseDialActivity implements AutoPresenter.View
 
             binding.nextNameText.setText(getString(R.string.name_, TextUtils.isEmpty(contact.getName()) ? getString(R.string.no_name): contact.getName()));
             binding.nextNumberText.setText(getString(R.string.number, contact.getNumber()));
-            binding.nextRemarkText.setText(getString(R.string.note, TextUtils.isEmpty(contact.getExtral()) ? getString(R.string.no_name) : contact.getExtral()));
+            binding.nextRemarkText.setText(getString(R.string.note, TextUtils.isEmpty(contact.getExtral()) ? getString(R.string.none) : contact.getExtral()));
 
             adapter.bind(contact.getInfos(), binding.nextInfoLayout, false);
         }

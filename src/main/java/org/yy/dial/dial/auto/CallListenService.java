@@ -15,11 +15,12 @@ import android.telephony.TelephonyManager;
 
 import androidx.annotation.Nullable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.yy.dial.MainActivity;
+import org.yy.dial.R;
 
 import unnamed.CallEndedEvent;
 import unnamed.Logger;
-import unnamed.m40;
 
 /**
  * Foreground service that watches call state and sends one CallEndedEvent for each call that went
@@ -36,6 +37,8 @@ public class CallListenService extends Service {
      * 通知管理器
      */
     public NotificationManager notificationManager;
+    // 通知打开的自动拨号记录，-1 表示无
+    public long key = -1;
 
     @Nullable
     @Override
@@ -69,6 +72,7 @@ public class CallListenService extends Service {
         // Must be set before createNotification, which uses it on O and above to create the
         // channel.
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        key = intent == null ? key : intent.getLongExtra("key", -1);
 
         // Runs on every start command, so each start re-posts the notification under id 110.
         startForeground(110, createNotification());
@@ -85,14 +89,15 @@ public class CallListenService extends Service {
             notificationManager.createNotificationChannel(musiChannel);
             builder.setChannelId("audio");
         }
-        Intent serviceIntent = new Intent(this, AutoActivity.class);
+        Intent serviceIntent = new Intent(this, AutoActivity.class).putExtra("key", key);
         // Starts MainActivity with AutoActivity on top of it; FLAG_UPDATE_CURRENT refreshes an
         // existing PendingIntent with request code 4.
         builder.setFullScreenIntent(PendingIntent.getActivities(this, 4,
                 new Intent[]{
                         new Intent(this, MainActivity.class),
                         serviceIntent
-                }, PendingIntent.FLAG_UPDATE_CURRENT), true);
+                }, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), 2131427328));
         return builder.build();
     }
@@ -124,7 +129,7 @@ public class CallListenService extends Service {
                         // only one event.
                         wasOffhook = false;
                         //通知
-                        m40.d().a(new CallEndedEvent());
+                        EventBus.getDefault().post(new CallEndedEvent());
                     }
                     break;
             }

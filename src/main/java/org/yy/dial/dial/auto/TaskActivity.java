@@ -32,7 +32,7 @@ import unnamed.ConfirmDeleteListener;
 import unnamed.ConfirmResetListener;
 import unnamed.AnalyticsTracker;
 import unnamed.ContactsExporter;
-import unnamed.DialogBuilder;
+import unnamed.ConfirmDialog;
 import unnamed.ExportManager;
 import unnamed.FilterPopup;
 import unnamed.ItemCallback;
@@ -41,12 +41,12 @@ import unnamed.SyncManager;
 import unnamed.TaskBinding;
 import unnamed.TaskPagerAdapter;
 import unnamed.ToastUtils;
-import unnamed.de0;
-import unnamed.dm0;
-import unnamed.gn0;
-import unnamed.he0;
-import unnamed.je0;
-import unnamed.ke0;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Shows one collection's contacts on two pages, the UndoFragment and UnknownFragment lists. A
@@ -123,9 +123,9 @@ public class TaskActivity extends BaseDialActivity {
      * them after the views are reset.
      */
     public final void showBatchOptions() {
-        resetSelection();
+        showLoading();
         List<Contact> contacts = getCurrentFragment().getSelectedContacts();
-        endSelection();
+        hideLoading();
         if (contacts == null || contacts.isEmpty()) {
             ToastUtils.show(R.string.no_selected);
             return;
@@ -188,7 +188,7 @@ public class TaskActivity extends BaseDialActivity {
         });
         binding.selectAllCheck.setOnClickListener(v -> toggleSelectAll());
         binding.selectAllText.setOnClickListener(v -> toggleSelectAll());
-        // This does the same view changes as enterSelectionMode, but takes the reset button's
+        // This does the same view changes as setSelectable, but takes the reset button's
         // visibility from the fragment. Keep the two in step.
         binding.editButton.setOnClickListener(v -> {
             selectionMode = true;
@@ -241,9 +241,9 @@ public class TaskActivity extends BaseDialActivity {
 
             // The collection is read again on every export, so the current canExport value is
             // used. -1 blocks the export.
-            gn0<Collection> builder = App.getInstance().getDaoSession().getCollectionDao().h();
-            builder.a(CollectionDao.Properties.Id.a(collectionId));
-            Collection collection = builder.g();
+            QueryBuilder<Collection> builder = App.getInstance().getDaoSession().getCollectionDao().queryBuilder();
+            builder.where(CollectionDao.Properties.Id.eq(collectionId));
+            Collection collection = builder.unique();
             if (collection.getCanExport() == -1) {
                 ToastUtils.show(R.string.export_denied);
                 return;
@@ -266,7 +266,7 @@ public class TaskActivity extends BaseDialActivity {
                 return;
             }
 
-            DialogBuilder.Builder<Contact> builder = new DialogBuilder.Builder<>(this);
+            ConfirmDialog.Builder<Contact> builder = new ConfirmDialog.Builder<>(this);
             builder.setTitle(getString(R.string.delete));
             builder.setMessage(getString(R.string.delete_contacts_tip, contacts.size()));
             builder.setOnConfirm(new ConfirmDeleteListener(this, contacts));
@@ -280,7 +280,7 @@ public class TaskActivity extends BaseDialActivity {
                 return;
             }
 
-            DialogBuilder.Builder<Contact> builder = new DialogBuilder.Builder<>(this);
+            ConfirmDialog.Builder<Contact> builder = new ConfirmDialog.Builder<>(this);
             builder.setTitle(getString(R.string.delete));
             builder.setMessage(getString(R.string.reset_tip, contacts.size()));
             builder.setOnConfirm(new ConfirmResetListener(this, contacts));
@@ -300,15 +300,15 @@ public class TaskActivity extends BaseDialActivity {
                     }
                 }
 
-                gn0<Collection> builder = App.getInstance().getDaoSession().getCollectionDao().h();
-                builder.a(CollectionDao.Properties.Id.a(collectionId));
-                Collection collection = builder.g();
+                QueryBuilder<Collection> builder = App.getInstance().getDaoSession().getCollectionDao().queryBuilder();
+                builder.where(CollectionDao.Properties.Id.eq(collectionId));
+                Collection collection = builder.unique();
                 if (collection.getCanExport() == -1) {
                     ToastUtils.show(R.string.export_denied);
                     return;
                 }
 
-                DialogBuilder.Builder<?> builder1 = new DialogBuilder.Builder<>(TaskActivity.this);
+                ConfirmDialog.Builder<?> builder1 = new ConfirmDialog.Builder<>(TaskActivity.this);
                 builder1.setTitle(getString(R.string.delete));
                 builder1.setMessage(String.format(getString(R.string.move_to_secret), title));
                 builder1.setOnConfirm(new ItemCallback() {
@@ -348,16 +348,16 @@ public class TaskActivity extends BaseDialActivity {
 
         navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new he0() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows fragments, and clicking a tab moves the pager to that
                 // page.
                 return fragments.size();
             }
 
             @Override
-            public ke0 a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 BgPagerTitleView titleView = new BgPagerTitleView(context);
                 titleView.setTextSize(13);
                 titleView.setPadding(0, 0, 0, 0);
@@ -376,13 +376,13 @@ public class TaskActivity extends BaseDialActivity {
             }
 
             @Override
-            public je0 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
 
         binding.indicator.setNavigator(navigator);
-        de0.a(binding.indicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
 
         permissionHelper = new PermissionHelper(new PermissionHelper.Callback() {
             @Override
@@ -397,25 +397,25 @@ public class TaskActivity extends BaseDialActivity {
         });
     }
 
-    public void setSelectedCount(long selected) {
+    public void updateSelectedCount(long selected) {
         // Any manual selection change clears the select-all state.
         binding.selectAllCheck.setSelected(false);
         binding.selectedCountText.setText(getString(R.string.selected_selected, selected));
     }
 
     public final void deleteContacts(final List<Contact> contacts) {
-        resetSelection();
+        showLoading();
         // Database work runs off the main thread. The UI is refreshed and selection mode left only
         // after it finishes, back on the main thread.
         AsyncRunner.execute(new Runnable() {
             @Override
             public void run() {
-                App.getInstance().getDaoSession().getContactDao().a(contacts);
+                App.getInstance().getDaoSession().getContactDao().deleteInTx(contacts);
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        endSelection();
+                        hideLoading();
                         getCurrentFragment().reload();
                         binding.cancelButton.callOnClick();
                     }
@@ -424,7 +424,7 @@ public class TaskActivity extends BaseDialActivity {
         });
     }
 
-    public void enterSelectionMode(boolean selectable) {
+    public void setSelectable(boolean selectable) {
         selectionMode = true;
         binding.indicator.setVisibility(View.GONE);
         binding.viewPager.setScrollable(false);
@@ -438,16 +438,16 @@ public class TaskActivity extends BaseDialActivity {
     }
 
     public final void resetContacts(final List<Contact> contacts) {
-        resetSelection();
+        showLoading();
         AsyncRunner.execute(new Runnable() {
             @Override
             public void run() {
-                dm0 contactDao = App.getInstance().getDaoSession().getContactDao();
-                dm0 collectionDao = App.getInstance().getDaoSession().getCollectionDao();
+                AbstractDao contactDao = App.getInstance().getDaoSession().getContactDao();
+                AbstractDao collectionDao = App.getInstance().getDaoSession().getCollectionDao();
 
-                gn0<Collection> builder = collectionDao.h();
-                builder.a(CollectionDao.Properties.Id.a(collectionId));
-                Collection collection = builder.g();
+                QueryBuilder<Collection> builder = collectionDao.queryBuilder();
+                builder.where(CollectionDao.Properties.Id.eq(collectionId));
+                Collection collection = builder.unique();
 
                 // Collection counters are adjusted per contact before the contacts are reset. With
                 // 3 contacts, one in state 3 with call state 22 and two with other call states:
@@ -468,18 +468,18 @@ public class TaskActivity extends BaseDialActivity {
                     }
                 }
 
-                contactDao.c(contacts);
+                contactDao.updateInTx(contacts);
                 collection.setDialCount(collection.getDialCount() - contacts.size());
                 // Sync is cleared before saving, and requestSync then runs on the updated row.
                 collection.setSync(0);
-                collectionDao.j(collection);
+                collectionDao.update(collection);
 
                 SyncManager.getInstance().requestSync();
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        endSelection();
+                        hideLoading();
                         getCurrentFragment().reload();
                         // The first page is reloaded as well as the current one, since the current
                         // page may be the second.

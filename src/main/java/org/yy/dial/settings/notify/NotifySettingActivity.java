@@ -18,8 +18,8 @@ import unnamed.FilterPopup;
 import unnamed.ItemCallback;
 import unnamed.NotifyAdapter;
 import unnamed.NotifyEditDialog;
-import unnamed.NotifyTypeDialog;
-import unnamed.QueryBuilder;
+import unnamed.NotifyHelper;
+import org.greenrobot.greendao.query.QueryBuilder;
 import unnamed.RequestListBinding;
 
 /**
@@ -46,7 +46,7 @@ public class NotifySettingActivity extends BaseActivity {
         });
 
         binding.btnRequest.setOnClickListener(v -> {
-            new NotifyTypeDialog().show(type);
+            new NotifyHelper().apply(type);
         });
 
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
@@ -74,8 +74,8 @@ public class NotifySettingActivity extends BaseActivity {
 
         // 查询当前类型的所有通知
         QueryBuilder<Notify> notifyQueryCall = App.getInstance().getDaoSession().getNotifyDao().queryBuilder();
-        notifyQueryCall.where(NotifyDao.Properties.Type.a(type));
-        List<Notify> notifyList = notifyQueryCall.f();
+        notifyQueryCall.where(NotifyDao.Properties.Type.eq(type));
+        List<Notify> notifyList = notifyQueryCall.list();
 
         notifies.addAll(notifyList);
         // The request button is enabled only while this type has at least one notification.
@@ -83,7 +83,7 @@ public class NotifySettingActivity extends BaseActivity {
 
         adapter = new NotifyAdapter(notifies, new ItemCallback<Notify>() {
             @Override
-            public void onCallback(Notify data) {
+            public void onResult(Notify data) {
                 List<String> options = new ArrayList<>();
                 options.add(getString(R.string.edit));
                 options.add(getString(R.string.delete));
@@ -114,13 +114,13 @@ public class NotifySettingActivity extends BaseActivity {
             public void onClick(View v) {
                 new NotifyEditDialog(NotifySettingActivity.this, new ItemCallback<Notify>() {
                     @Override
-                    public void onCallback(Notify notify) {
+                    public void onResult(Notify notify) {
                         // The type must be set before inserting, or the new row would not match
                         // the type queries in onCreate and editNotify.
                         notify.setType(type); // 设置事件类型
-                        App.getInstance().getDaoSession().getNotifyDao().g(notify);
+                        App.getInstance().getDaoSession().getNotifyDao().insert(notify);
                         notifies.add(notify);
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         binding.btnRequest.setEnabled(true);
                     }
                 }, null).show();
@@ -138,16 +138,16 @@ public class NotifySettingActivity extends BaseActivity {
     public final void editNotify(Notify notify) {
         new NotifyEditDialog(NotifySettingActivity.this, new ItemCallback<Notify>() {
             @Override
-            public void onCallback(Notify data) {
-                App.getInstance().getDaoSession().getNotifyDao().j(data);
+            public void onResult(Notify data) {
+                App.getInstance().getDaoSession().getNotifyDao().update(data);
                 // After the update the list is reloaded from the database for the current type
                 // rather than patched, so it shows exactly what was stored.
                 QueryBuilder<Notify> notifyQueryCall = App.getInstance().getDaoSession().getNotifyDao().queryBuilder();
-                notifyQueryCall.where(NotifyDao.Properties.Type.a(type));
-                List<Notify> notifyList = notifyQueryCall.f();
+                notifyQueryCall.where(NotifyDao.Properties.Type.eq(type));
+                List<Notify> notifyList = notifyQueryCall.list();
                 notifies.clear();
                 notifies.addAll(notifyList);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }, notify).show();
     }
@@ -155,8 +155,8 @@ public class NotifySettingActivity extends BaseActivity {
     public final void deleteNotify(Notify notify) {
         // The list and view are updated before the row is deleted from the database.
         notifies.remove(notify);
-        adapter.d();
-        App.getInstance().getDaoSession().getNotifyDao().b(notify);
+        adapter.notifyDataSetChanged();
+        App.getInstance().getDaoSession().getNotifyDao().delete(notify);
         // This is re-evaluated so that deleting the last entry disables the request button.
         binding.btnRequest.setEnabled(!notifies.isEmpty());
     }

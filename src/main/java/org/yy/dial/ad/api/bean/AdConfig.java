@@ -11,4 +11,6 @@ public class AdConfig {
     public String splashAdId;
     // 退出对话框模板广告
     public String quitDialogExpressAdId;
+    // 更多设置页模板广告
+    public String moreSettingExpressAdId;
 }

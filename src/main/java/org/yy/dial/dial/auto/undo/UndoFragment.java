@@ -35,8 +35,8 @@ import unnamed.MainListBinding;
 import unnamed.ToastUtils;
 import unnamed.UndoPresenter;
 import unnamed.UndoView;
-import unnamed.ib0;
-import unnamed.ua0;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 待办
@@ -70,16 +70,16 @@ public class UndoFragment extends ListFragment implements UndoView {
         public void onClick(Contact contact) {
             // Kept so that the result of request 2002 can redraw just this row.
             selectedContact = contact;
-            Intent intent = new Intent(b(), ContactDetailActivity.class);
+            Intent intent = new Intent(getContext(), ContactDetailActivity.class);
             intent.putExtra("key", contact.getId());
             // This is -1 if the contact is no longer in the list.
             intent.putExtra("index", contacts.indexOf(contact));
-            a(intent, 2002);
+            startActivityForResult(intent, 2002);
         }
 
         @Override
         public void onSelect(Contact contact) {
-            ((TaskActivity) n()).updateSelectedCount(adapter.getSelectedContacts().size());
+            ((TaskActivity) getActivity()).updateSelectedCount(adapter.getSelectedContacts().size());
             // Any single toggle leaves select-all mode, so the selection goes back to the rows
             // picked one by one.
             selectMode = false;
@@ -88,7 +88,7 @@ public class UndoFragment extends ListFragment implements UndoView {
         @Override
         public void onSelectAll() {
             adapter.setShowSelect(true);
-            TaskActivity activity = (TaskActivity) n();
+            TaskActivity activity = (TaskActivity) getActivity();
             activity.setSelectable(isSelectable());
             activity.updateSelectedCount(adapter.getSelectedContacts().size());
         }
@@ -105,48 +105,48 @@ public class UndoFragment extends ListFragment implements UndoView {
         UndoFragment fragment = new UndoFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("id", taskId);
-        // The task id is stored under "id", and A() reads it back in a() for the presenter and the
+        // The task id is stored under "id", and getArguments() reads it back in onCreateView for the presenter and the
         // auto-dial screen.
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MainListBinding.inflate(inflater);
 
         // 设置按钮
         binding.btnDial.setOnClickListener(v -> {
-            Intent intent = new Intent(b(), AutoActivity.class);
-            intent.putExtra("key", A().getLong("id"));
+            Intent intent = new Intent(getContext(), AutoActivity.class);
+            intent.putExtra("key", getArguments().getLong("id"));
             // Request 2001 reloads the list only when the result is RESULT_OK.
-            a(intent, 2001);
+            startActivityForResult(intent, 2001);
             AnalyticsTracker.getInstance().reportItemClick("\u81ea\u52a8\u62e8\u53f7");
         });
         binding.btnFloat.setOnClickListener(v -> {
-            a(new Intent(b(), FloatSettingActivity.class));
+            startActivity(new Intent(getContext(), FloatSettingActivity.class));
             AnalyticsTracker.getInstance().reportSettingClick("\u60ac\u6d6e\u7a97");
         });
         binding.btnSetting.setOnClickListener(v -> {
-            a(new Intent(b(), DialSettingActivity.class));
-            AnalyticsTracker.getInstance().reportSettingClick(a(R.string.setting_dial));
+            startActivity(new Intent(getContext(), DialSettingActivity.class));
+            AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.setting_dial));
         });
         binding.btnAccess.setOnClickListener(v -> {
-            a(new Intent(b(), AccessSettingActivity.class));
-            AnalyticsTracker.getInstance().reportSettingClick(a(R.string.accessibility_setting));
+            startActivity(new Intent(getContext(), AccessSettingActivity.class));
+            AnalyticsTracker.getInstance().reportSettingClick(getString(R.string.accessibility_setting));
         });
 
         // 设置列表
-        binding.recyclerview.setLayoutManager(new LinearLayoutManager(b()));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerview.setAdapter(adapter);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new ib0() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(ua0 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(ua0 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 Logger.d("onLoadMore");
                 presenter.loadMore();
             }
@@ -163,22 +163,22 @@ public class UndoFragment extends ListFragment implements UndoView {
 
         // The presenter is created after binding and loadService are set, because showContacts and
         // showError use both.
-        presenter = new UndoPresenter(this, A().getLong("id"));
+        presenter = new UndoPresenter(this, getArguments().getLong("id"));
         // 加载数据
         presenter.refresh();
         return binding.getRoot();
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroy() {
+        super.onDestroy();
         // Detaching stops the presenter from calling into a view that is gone.
         presenter.detach();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
             case 2001:
@@ -199,7 +199,7 @@ public class UndoFragment extends ListFragment implements UndoView {
                         if (selectedContact != null) {
                             int index = contacts.indexOf(selectedContact);
                             if (index > -1) {
-                                adapter.c(index);
+                                adapter.notifyItemChanged(index);
                             }
                         }
                     }
@@ -237,7 +237,7 @@ public class UndoFragment extends ListFragment implements UndoView {
         }
         this.contacts.addAll(contacts);
         // The whole list is replaced, so everything is redrawn.
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         // A new first page turns loading more back on after finishLoadMoreWithNoMoreData.
         binding.refreshLayout.setNoMoreData(false);
@@ -253,10 +253,10 @@ public class UndoFragment extends ListFragment implements UndoView {
             }
         }
         // This size is taken before addAll, so it is where the new rows start. For example, 20
-        // rows plus 10 new ones gives b(20, 10).
+        // rows plus 10 new ones gives notifyItemRangeInserted(20, 10).
         int oldCount = this.contacts.size();
         this.contacts.addAll(contacts);
-        adapter.b(oldCount, contacts.size());
+        adapter.notifyItemRangeInserted(oldCount, contacts.size());
 
         binding.refreshLayout.finishLoadMore(true);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.yy.dial.R;
 import org.yy.dial.dial.auto.ListFragment;
 
-import unnamed.ResUtils;
+import unnamed.ToastUtils;
 
 /**
  * 已接通
@@ -27,7 +27,7 @@ public class ConnectedFragment extends UnknownFragment {
 
     @Override
     public String getTitle() {
-        return ResUtils.getString(R.string.connected);
+        return ToastUtils.getString(R.string.connected);
     }
 
     @Override

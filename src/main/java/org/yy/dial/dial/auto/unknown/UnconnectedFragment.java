@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.yy.dial.R;
 import org.yy.dial.dial.auto.ListFragment;
 
-import unnamed.ResUtils;
+import unnamed.ToastUtils;
 
 /**
  * 未接通
@@ -27,7 +27,7 @@ public class UnconnectedFragment extends UnknownFragment {
 
     @Override
     public String getTitle() {
-        return ResUtils.getString(R.string.unconnected);
+        return ToastUtils.getString(R.string.unconnected);
     }
 
     @Override

@@ -34,8 +34,8 @@ import unnamed.ToastUtils;
 import unnamed.TypeDismissListener;
 import unnamed.UnknownPresenter;
 import unnamed.UnknownView;
-import unnamed.ib0;
-import unnamed.ua0;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 未知
@@ -63,14 +63,14 @@ public class UnknownFragment extends ListFragment implements UnknownView {
         public void onClick(Contact contact) {
             // Kept so that the result of request 2002 can redraw just this row.
             selectedContact = contact;
-            Intent intent = new Intent(b(), ContactDetailActivity.class);
+            Intent intent = new Intent(getContext(), ContactDetailActivity.class);
             intent.putExtra("key", contact.getId());
-            a(intent, 2002);
+            startActivityForResult(intent, 2002);
         }
 
         @Override
         public void onSelect(Contact contact) {
-            ((TaskActivity) n()).updateSelectedCount(adapter.getSelectedContacts().size());
+            ((TaskActivity) getActivity()).updateSelectedCount(adapter.getSelectedContacts().size());
             // Any single toggle leaves select-all mode, so the selection goes back to the rows
             // picked one by one.
             selectMode = false;
@@ -79,7 +79,7 @@ public class UnknownFragment extends ListFragment implements UnknownView {
         @Override
         public void onSelectAll() {
             adapter.setShowSelect(true);
-            TaskActivity activity = (TaskActivity) n();
+            TaskActivity activity = (TaskActivity) getActivity();
             activity.setSelectable(isSelectable());
             activity.updateSelectedCount(adapter.getSelectedContacts().size());
         }
@@ -94,26 +94,26 @@ public class UnknownFragment extends ListFragment implements UnknownView {
         UnknownFragment fragment = new UnknownFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("id", taskId);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is built here, so the filter listeners below need a() to have run first.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is built here, so the filter listeners below need onCreateView to have run first.
         binding = FilterPageBinding.inflate(inflater);
 
         // 设置列表
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new ib0() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(ua0 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(ua0 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 Logger.d("onLoadMore");
                 presenter.loadMore();
             }
@@ -127,48 +127,48 @@ public class UnknownFragment extends ListFragment implements UnknownView {
         });
 
         // 同步状态过滤
-        binding.wechatFilter.setContent(a(R.string.status), null);
+        binding.wechatFilter.setContent(getString(R.string.status), null);
         // The second argument of setContent is the filter value the getters return, and null means
         // no filter.
         binding.wechatFilter.setOnClickListener(v -> {
             List<String> types = new ArrayList<>();
-            types.add(a(R.string.all));
-            types.add(a(R.string.uploaded));
-            types.add(a(R.string.not_uploaded));
+            types.add(getString(R.string.all));
+            types.add(getString(R.string.uploaded));
+            types.add(getString(R.string.not_uploaded));
             binding.wechatFilter.setFilterring(true);
-            FilterPopup popup = new FilterPopup(b(), types);
+            FilterPopup popup = new FilterPopup(getContext(), types);
             popup.setOnDismissListener(new StatusDismissListener(this));
             // Popup indexes follow the order of the list above: 0 all, 1 uploaded, 2 not uploaded.
             popup.show(statusFilterListener, null);
         });
         // 类型过滤
-        binding.markFilter.setContent(a(R.string.type), null);
+        binding.markFilter.setContent(getString(R.string.type), null);
         binding.markFilter.setOnClickListener(v -> {
             List<String> types = new ArrayList<>();
-            types.add(a(R.string.all));
-            types.add(a(R.string.business));
-            types.add(a(R.string.services));
-            types.add(a(R.string.other));
+            types.add(getString(R.string.all));
+            types.add(getString(R.string.business));
+            types.add(getString(R.string.services));
+            types.add(getString(R.string.other));
             binding.markFilter.setFilterring(true);
-            FilterPopup popup = new FilterPopup(b(), types);
+            FilterPopup popup = new FilterPopup(getContext(), types);
             popup.setOnDismissListener(new TypeDismissListener(this));
             popup.show(typeFilterListener, null);
         });
         // 来源过滤
-        binding.callStateFilter.setContent(a(R.string.source), null);
+        binding.callStateFilter.setContent(getString(R.string.source), null);
         binding.callStateFilter.setOnClickListener(v -> {
             List<String> types = new ArrayList<>();
-            types.add(a(R.string.all));
-            types.add(a(R.string.import_source));
-            types.add(a(R.string.export_source));
+            types.add(getString(R.string.all));
+            types.add(getString(R.string.import_source));
+            types.add(getString(R.string.export_source));
             binding.callStateFilter.setFilterring(true);
-            FilterPopup popup = new FilterPopup(b(), types);
+            FilterPopup popup = new FilterPopup(getContext(), types);
             popup.setOnDismissListener(new SourceDismissListener(this));
             popup.show(sourceFilterListener, null);
         });
 
-        // No first load happens here. l0 refreshes every time it runs.
-        presenter = new UnknownPresenter(this, A().getLong("id"));
+        // No first load happens here. onResume refreshes every time it runs.
+        presenter = new UnknownPresenter(this, getArguments().getLong("id"));
         return binding.getRoot();
     }
 
@@ -180,13 +180,13 @@ public class UnknownFragment extends ListFragment implements UnknownView {
             // real filter value.
             switch (index) {
                 case 0:
-                    binding.wechatFilter.setContent(a(R.string.status), null);
+                    binding.wechatFilter.setContent(getString(R.string.status), null);
                     break;
                 case 1:
-                    binding.wechatFilter.setContent(a(R.string.uploaded), 1);
+                    binding.wechatFilter.setContent(getString(R.string.uploaded), 1);
                     break;
                 case 2:
-                    binding.wechatFilter.setContent(a(R.string.not_uploaded), 0);
+                    binding.wechatFilter.setContent(getString(R.string.not_uploaded), 0);
                     break;
             }
             // Any choice reloads, even picking the current value again. An index outside the cases
@@ -202,16 +202,16 @@ public class UnknownFragment extends ListFragment implements UnknownView {
             // Index 1 maps to 2, 2 to 3 and 3 to 4. "All" stores null.
             switch (index) {
                 case 0:
-                    binding.markFilter.setContent(a(R.string.type), null);
+                    binding.markFilter.setContent(getString(R.string.type), null);
                     break;
                 case 1:
-                    binding.markFilter.setContent(a(R.string.business), 2);
+                    binding.markFilter.setContent(getString(R.string.business), 2);
                     break;
                 case 2:
-                    binding.markFilter.setContent(a(R.string.services), 3);
+                    binding.markFilter.setContent(getString(R.string.services), 3);
                     break;
                 case 3:
-                    binding.markFilter.setContent(a(R.string.other), 4);
+                    binding.markFilter.setContent(getString(R.string.other), 4);
                     break;
             }
             showLoadingAndRefresh();
@@ -225,13 +225,13 @@ public class UnknownFragment extends ListFragment implements UnknownView {
             // Index 1 (import) maps to 22 and index 2 (export) maps to 21. "All" stores null.
             switch (index) {
                 case 0:
-                    binding.callStateFilter.setContent(a(R.string.source), null);
+                    binding.callStateFilter.setContent(getString(R.string.source), null);
                     break;
                 case 1:
-                    binding.callStateFilter.setContent(a(R.string.import_source), 22);
+                    binding.callStateFilter.setContent(getString(R.string.import_source), 22);
                     break;
                 case 2:
-                    binding.callStateFilter.setContent(a(R.string.export_source), 21);
+                    binding.callStateFilter.setContent(getString(R.string.export_source), 21);
                     break;
             }
             showLoadingAndRefresh();
@@ -239,14 +239,14 @@ public class UnknownFragment extends ListFragment implements UnknownView {
     };
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.detach();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Any OK result redraws only the clicked row, and the list is not reloaded.
         if (requestCode == 2002 && resultCode == Activity.RESULT_OK) {
@@ -254,7 +254,7 @@ public class UnknownFragment extends ListFragment implements UnknownView {
             if (selectedContact != null) {
                 int index = contacts.indexOf(selectedContact);
                 if (index > -1) {
-                    adapter.c(index);
+                    adapter.notifyItemChanged(index);
                 }
                 // This is cleared only on RESULT_OK, so a cancelled detail screen keeps the old
                 // contact until the next click.
@@ -264,8 +264,8 @@ public class UnknownFragment extends ListFragment implements UnknownView {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         presenter.refresh();
     }
 
@@ -289,7 +289,7 @@ public class UnknownFragment extends ListFragment implements UnknownView {
             }
         }
         this.contacts.addAll(contacts);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         binding.refreshLayout.finishRefresh();
         loadService.showSuccess();
@@ -303,10 +303,10 @@ public class UnknownFragment extends ListFragment implements UnknownView {
             }
         }
         // This size is taken before addAll and marks where the new rows start. For example, 30
-        // rows plus 10 new ones gives b(30, 10).
+        // rows plus 10 new ones gives notifyItemRangeInserted(30, 10).
         int oldCount = this.contacts.size();
         this.contacts.addAll(contacts);
-        adapter.b(oldCount, contacts.size());
+        adapter.notifyItemRangeInserted(oldCount, contacts.size());
 
         binding.refreshLayout.finishLoadMore();
     }

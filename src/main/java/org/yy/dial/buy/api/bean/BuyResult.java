@@ -1,0 +1,7 @@
+package org.yy.dial.buy.api.bean;
+
+/**
+ * Posted when a purchase ends.
+ */
+public class BuyResult {
+}

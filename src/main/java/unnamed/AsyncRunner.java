@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs work off the main thread.
+ */
+public class AsyncRunner {
+
+    public static ExecutorService executor = Executors.newCachedThreadPool();
+
+    public static void execute(Runnable runnable) {
+        executor.execute(runnable);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DeleteCallback<T> {
+    void onCallback(T item);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FilePresenter {
+    void onFileSelected(FileSelection file);
+}

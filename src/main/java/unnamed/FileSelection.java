@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * A file the user picked.
+ */
+public class FileSelection {
+    public Uri uri;
+}
