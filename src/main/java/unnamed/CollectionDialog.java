@@ -81,7 +81,7 @@ public class CollectionDialog extends Dialog {
     // Loads the current page of 20 collections.
     public final List<Collection> queryCollections() {
         QueryBuilder<Collection> qb = App.getInstance().getDaoSession().getCollectionDao().queryBuilder();
-        qb.where(CollectionDao.Properties.SId.isNotNull());
+        qb.where(CollectionDao.Properties.SId.isNull());
         // Page 3 passes 60 here, as 3 * 20.
         qb.offset(page * 20);
         qb.orderDesc(CollectionDao.Properties.Top, CollectionDao.Properties.Time);

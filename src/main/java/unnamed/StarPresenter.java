@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.dial.bean.Custom;
 import org.yy.dial.greendao.CustomDao;
@@ -13,6 +16,7 @@ public class StarPresenter {
     public static final int PAGE_SIZE = 20;
 
     public ListDataView<List<Custom>> view;
+    public Handler handler = new Handler(Looper.getMainLooper());
     public boolean loading;
     // rows loaded so far, where the next page starts
     public int offset;
@@ -52,7 +56,7 @@ public class StarPresenter {
                     e.printStackTrace();
                 }
                 final List<Custom> result = customs;
-                view.getRootView().post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         loading = false;

@@ -133,6 +133,7 @@ public class CustomFragmentTest {
         yesterday.setTimeInMillis(now - DAY);
         picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> fragment.startDate != null);
         fragment.binding.filterConfirmBtn.performClick();
         waitFor(() -> fragment.customList.size() == 2);
 

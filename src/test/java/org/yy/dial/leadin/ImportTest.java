@@ -224,7 +224,6 @@ public class ImportTest {
     public void stepImportIntoPickedTaskWithoutFailuresShowsOk() throws Exception {
         Collection old = new Collection();
         old.setName("老任务");
-        old.setSId("s1");
         old.setTotal(1);
         session.getCollectionDao().insert(old);
         LeadinStepActivity step = Robolectric.setupActivity(LeadinStepActivity.class);
