@@ -144,6 +144,20 @@ public class AutoPresenter {
         }
     }
 
+    /**
+     * Drops the current number, which the action button deleted, and shows the one after it.
+     */
+    public void removeCurrent() {
+        stopCountdown();
+        contacts.remove(index);
+        if (contacts.isEmpty()) {
+            view.finish();
+            return;
+        }
+        index = Math.min(index, contacts.size() - 1);
+        showCurrent();
+    }
+
     public void exit() {
         stopCountdown();
         saveRemark();

@@ -7,9 +7,6 @@ import android.view.View;
  * finds nothing, or fails, reports onLoadFailed.
  */
 public interface ListDataView<T> {
-    /**
-     * The page's view, as its fragment built it.
-     */
     View getRootView();
 
     void showCustoms(T data);

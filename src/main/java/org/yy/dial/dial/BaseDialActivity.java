@@ -24,7 +24,6 @@ import java.util.List;
 import org.yy.dial.R;
 import org.yy.dial.base.BaseActivity;
 import org.yy.dial.bean.Contact;
-import org.yy.dial.bean.Custom;
 import org.yy.dial.dial.auto.AutoActivity;
 import org.yy.dial.dial.auto.CallListenService;
 import org.yy.dial.dial.report.DailyReportActivity;
@@ -35,7 +34,6 @@ import unnamed.CallResult;
 import unnamed.DialAction;
 import unnamed.DialConfig;
 import unnamed.DialRequest;
-import unnamed.ToastUtils;
 
 /**
  * Base of the screens that place calls. dial() starts the call and CallListenService; the
@@ -141,16 +139,11 @@ public class BaseDialActivity extends BaseActivity {
     }
 
     /**
-     * Adds the contacts to the customers.
+     * Deletes the contacts: the batch option that TaskActivity labels R.string.delete_, and the
+     * auto-dial screen's action button.
      */
     public void handleContacts(List<Contact> contacts) {
-        List<Custom> customs = new ArrayList<>();
-        for (Contact contact : contacts) {
-            customs.add(Custom.cloneFromContact(contact));
-        }
-        App.getInstance().getDaoSession().getCustomDao().insertInTx(customs);
-        DailyReportActivity.refreshReport();
-        ToastUtils.show(R.string.add_custom_success);
+        App.getInstance().getDaoSession().getContactDao().deleteInTx(contacts);
     }
 
     public class StatusBar {

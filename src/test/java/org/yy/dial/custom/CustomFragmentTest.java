@@ -15,6 +15,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.yy.dial.base.BaseActivity;
 import org.yy.dial.bean.Custom;
+import org.yy.dial.login.api.bean.User;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.App;
 import unnamed.CustomEditDialog;
 import unnamed.DateFormatter;
 import unnamed.FilterSelector;
@@ -69,6 +72,13 @@ public class CustomFragmentTest {
     @After
     public void tearDown() {
         PrivacyManager.getInstance().agreed = false;
+        App.user = null;
+    }
+
+    private static String started(CustomFragment fragment, View view) {
+        view.performClick();
+        Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        return intent.getComponent().getShortClassName() + " " + intent.getLongExtra("key", -1);
     }
 
     public static long custom(String name, String number, int status, boolean star, long lastTime) {
@@ -102,12 +112,17 @@ public class CustomFragmentTest {
         for (int i = 0; i < 22; i++) {
             custom("客户" + i, "1380000" + i, 1, false, now - 3 * DAY);
         }
-        custom("星标", "139", 2, true, now);
+        long star = custom("星标", "139", 2, true, now);
         custom("昨天", "137", 2, false, now - DAY);
         CustomFragment fragment = host(new CustomFragment());
         waitFor(() -> fragment.adapter.getItemCount() == 20);
         fragment.presenter.loadMore();
         waitFor(() -> fragment.adapter.getItemCount() == 24);
+        assertEquals(".login.LoginActivity -1", started(fragment, row(fragment.binding.recyclerView, 0)));
+        App.user = new User();
+        assertEquals(".custom.CustomDetailActivity " + star, started(fragment, row(fragment.binding.recyclerView, 0)));
+        App.user.expire = true;
+        assertEquals(".buy.BuyActivity -1", started(fragment, row(fragment.binding.recyclerView, 0)));
 
         fragment.binding.filterBtn.performClick();
         assertEquals(View.VISIBLE, fragment.binding.filterPanel.getVisibility());
@@ -148,6 +163,8 @@ public class CustomFragmentTest {
     public void addsACustomerWithExtraNumbersAndInfo() throws InterruptedException {
         PrivacyManager.getInstance().agreed = true;
         CustomFragment fragment = host(new CustomFragment());
+        assertEquals(".search.SearchActivity -1", started(fragment, fragment.binding.searchBtn));
+        assertEquals(".notification.AllNotificationActivity -1", started(fragment, fragment.binding.notificationBtn));
         fragment.binding.addBtn.performClick();
         CustomEditDialog edit = (CustomEditDialog) ShadowDialog.getLatestDialog();
         edit.binding.contactItem.setContent("13800000000");

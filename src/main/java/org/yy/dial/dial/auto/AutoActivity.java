@@ -163,11 +163,6 @@ public class AutoActivity extends BaseDialActivity implements AutoPresenter.View
         // Both counters must exist before showContact below, because it calls topCounter.watch. A
         // missing "index" starts at 0.
         presenter = new AutoPresenter(this, recordKey, getIntent().getIntExtra("index", 0));
-        if (presenter.getFirstContact() == null) {
-            ToastUtils.show(R.string.auto_no_contact);
-            finish();
-            return;
-        }
 
         showContact(presenter.getFirstContact());
         presenter.start();
@@ -256,6 +251,12 @@ public class AutoActivity extends BaseDialActivity implements AutoPresenter.View
 
         adapter.bind(contact.getInfos(), binding.infoLayout, true);
         showState(contact.getState());
+    }
+
+    @Override
+    public void handleContacts(List<Contact> contacts) {
+        super.handleContacts(contacts);
+        presenter.removeCurrent();
     }
 
     @Override

@@ -403,6 +403,11 @@ public class TaskActivity extends BaseDialActivity {
         binding.selectedCountText.setText(getString(R.string.selected_selected, selected));
     }
 
+    @Override
+    public void handleContacts(List<Contact> contacts) {
+        deleteContacts(contacts);
+    }
+
     public final void deleteContacts(final List<Contact> contacts) {
         showLoading();
         // Database work runs off the main thread. The UI is refreshed and selection mode left only

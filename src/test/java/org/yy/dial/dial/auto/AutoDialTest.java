@@ -185,6 +185,11 @@ public class AutoDialTest {
         activity.binding.wechatButton.performClick();
         assertEquals(1, contact(2).getWechatAdded());
 
+        // the action button deletes the current number and the screen moves on
+        activity.binding.actionButton.performClick();
+        assertNull(contact(2));
+        assertEquals("13800000001", activity.binding.numberText.getText().toString());
+
         activity.binding.exitButton.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
