@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.yy.dial.R;
@@ -12,15 +11,13 @@ import org.yy.dial.R;
  * Binding for info_edit, the dialog that writes one Info.
  */
 public final class InfoEditBinding {
-    public final LinearLayout rootView;
     public final TextView titleText;
     public final EditText titleEdit;
     public final EditText valueEdit;
     public final Button cancelButton;
     public final Button okButton;
 
-    public InfoEditBinding(LinearLayout rootView, TextView titleText, EditText titleEdit, EditText valueEdit, Button cancelButton, Button okButton) {
-        this.rootView = rootView;
+    public InfoEditBinding(TextView titleText, EditText titleEdit, EditText valueEdit, Button cancelButton, Button okButton) {
         this.titleText = titleText;
         this.titleEdit = titleEdit;
         this.valueEdit = valueEdit;
@@ -40,7 +37,7 @@ public final class InfoEditBinding {
                     if (cancelButton != null) {
                         Button okButton = rootView.findViewById(R.id.btnOk);
                         if (okButton != null) {
-                            return new InfoEditBinding((LinearLayout) rootView, titleText, titleEdit, valueEdit, cancelButton, okButton);
+                            return new InfoEditBinding(titleText, titleEdit, valueEdit, cancelButton, okButton);
                         }
                         missingId = "btnOk";
                     } else {

@@ -11,14 +11,12 @@ import org.yy.dial.view.ChooseItem;
  * Binding for time_dialog: a reminder's text and time.
  */
 public final class TimeDialogBinding {
-    public final View rootView;
     public final EditText etTitle;
     public final ChooseItem itemTime;
     public final Button btnCancel;
     public final Button btnOk;
 
-    public TimeDialogBinding(View rootView, EditText etTitle, ChooseItem itemTime, Button btnCancel, Button btnOk) {
-        this.rootView = rootView;
+    public TimeDialogBinding(EditText etTitle, ChooseItem itemTime, Button btnCancel, Button btnOk) {
         this.etTitle = etTitle;
         this.itemTime = itemTime;
         this.btnCancel = btnCancel;
@@ -35,7 +33,7 @@ public final class TimeDialogBinding {
                 if (btnCancel != null) {
                     Button btnOk = rootView.findViewById(R.id.btnOk);
                     if (btnOk != null) {
-                        return new TimeDialogBinding(rootView, etTitle, itemTime, btnCancel, btnOk);
+                        return new TimeDialogBinding(etTitle, itemTime, btnCancel, btnOk);
                     }
                     missingId = "btnOk";
                 } else {

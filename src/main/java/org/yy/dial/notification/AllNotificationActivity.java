@@ -93,6 +93,7 @@ public class AllNotificationActivity extends BaseActivity {
                     public void run() {
                         notifications.clear();
                         notifications.addAll(result);
+                        names.clear();
                         names.putAll(resultNames);
                         adapter.notifyDataSetChanged();
                         binding.refreshLayout.finishRefresh();
