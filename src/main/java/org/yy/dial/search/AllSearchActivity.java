@@ -2,21 +2,14 @@ package org.yy.dial.search;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.yy.dial.R;
-import org.yy.dial.base.BaseActivity;
 import org.yy.dial.bean.Contact;
 import org.yy.dial.contact.ContactDetailActivity;
 import org.yy.dial.greendao.ContactDao;
@@ -27,15 +20,12 @@ import java.util.List;
 import unnamed.App;
 import unnamed.AsyncRunner;
 import unnamed.DialItemBinding;
-import unnamed.KeyboardUtils;
-import unnamed.SearchBarBinding;
 
 /**
  * Finds the numbers of every task whose number or name holds the typed text; a row opens the
  * number's detail. With no text the button cancels, otherwise it searches.
  */
-public class AllSearchActivity extends BaseActivity {
-    public SearchBarBinding binding;
+public class AllSearchActivity extends SearchBarActivity {
     public List<Contact> contacts = new ArrayList<>();
     public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @NonNull
@@ -70,55 +60,11 @@ public class AllSearchActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = SearchBarBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-
-        binding.searchEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                boolean empty = s.length() == 0;
-                binding.deleteButton.setVisibility(empty ? View.GONE : View.VISIBLE);
-                binding.searchOrCancelText.setText(empty ? R.string.layout_cancel : R.string.layout_search);
-            }
-        });
-        binding.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                search();
-                return true;
-            }
-        });
-        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                binding.searchEditText.setText("");
-            }
-        });
-        binding.searchOrCancelText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (binding.searchEditText.length() == 0) {
-                    finish();
-                } else {
-                    search();
-                }
-            }
-        });
     }
 
-    public final void search() {
-        final String key = "%" + binding.searchEditText.getText().toString().trim() + "%";
-        KeyboardUtils.hideSoftInput(binding.searchEditText);
+    @Override
+    public void search(final String key) {
         AsyncRunner.execute(new Runnable() {
             @Override
             public void run() {
