@@ -51,7 +51,7 @@ public class CollectionUploader {
             // 状态码 830：清空 cloud 并通知
             if (response.status == 830 && null != App.user) {
                 App.user.cloud = null;
-                EventBus.getDefault().post(new UserChangedEvent(null));
+                EventBus.getDefault().post(new CloudEvent(null));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import org.yy.dial.base.BaseActivity;
 import org.yy.dial.contact.ContactFragment;
 import org.yy.dial.custom.CustomFragment;
 import org.yy.dial.settings.SettingFragment;
@@ -15,7 +15,7 @@ import org.yy.dial.view.TabIconText;
 /**
  * 主界面：任务、客户、我的三个标签
  */
-public class MainActivity extends FragmentActivity {
+public class MainActivity extends BaseActivity {
     public TabIconText[] tabs;
     public Fragment[] fragments;
     public int current = -1;
@@ -28,6 +28,11 @@ public class MainActivity extends FragmentActivity {
         fragments = new Fragment[]{new ContactFragment(), new CustomFragment(), new SettingFragment()};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
+            // recreated: the pages restored under their tags
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
             tabs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -35,7 +40,13 @@ public class MainActivity extends FragmentActivity {
                 }
             });
         }
-        showTab(0);
+        showTab(savedInstanceState == null ? 0 : savedInstanceState.getInt("current"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current", current);
     }
 
     /**
@@ -53,7 +64,7 @@ public class MainActivity extends FragmentActivity {
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.container, fragments[index]);
+            transaction.add(R.id.container, fragments[index], "tab" + index);
         }
         transaction.commitNow();
         tabs[index].setSelected(true);

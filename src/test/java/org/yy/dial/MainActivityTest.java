@@ -1,8 +1,10 @@
 package org.yy.dial;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.yy.dial.contact.ContactFragment;
 import org.yy.dial.custom.CustomFragment;
@@ -48,6 +51,21 @@ public class MainActivityTest {
         assertTrue(activity.fragments[2] instanceof SettingFragment);
         assertTrue(activity.fragments[2].isVisible());
         assertTrue(activity.findViewById(R.id.tabMine).isSelected());
+    }
+
+    @Test
+    public void turnedKeepsOnePageOnTheSameTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tabCustom).performClick();
+        MainActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.fragments[1].isVisible());
+        assertTrue(activity.fragments[0].isHidden());
+        assertTrue(activity.findViewById(R.id.tabCustom).isSelected());
+        // the import's 完成 and the call notification return to this screen, not a second one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode);
     }
 
     public static void writePicture(View decor, File out) throws Exception {

@@ -23,6 +23,8 @@ import java.util.Map;
 public class CloudServer implements Runnable {
     public final ServerSocket serverSocket;
     public final Map<String, JSONObject> collections = new LinkedHashMap<>();
+    /** While set, an upload is answered 830: the user's cloud has expired. */
+    public boolean expired;
 
     public CloudServer() throws IOException {
         serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -73,7 +75,9 @@ public class CloudServer implements Runnable {
         }
 
         JSONObject answer = new JSONObject();
-        if (lines[0].startsWith("POST /collection/upload ")) {
+        if (expired) {
+            answer.put("status", 830).put("message", "云服务已到期");
+        } else if (lines[0].startsWith("POST /collection/upload ")) {
             JSONArray list = new JSONObject(new String(body, StandardCharsets.UTF_8)).getJSONArray("list");
             JSONArray saved = new JSONArray();
             synchronized (collections) {

@@ -44,6 +44,7 @@ import unnamed.ToastUtils;
 import unnamed.AnalyticsTracker;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Settings screen that routes each entry to its page. Most entries are held back by the privacy
@@ -310,7 +311,7 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleCloudEvent(CloudEvent event) {
         updateCloudText(event.cloud);
     }

@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.yy.dial.MainActivity;
+import org.yy.dial.R;
 import org.yy.dial.base.BaseActivity;
 import org.yy.dial.bean.Custom;
 import org.yy.dial.bean.Notification;
@@ -92,6 +94,13 @@ public class CustomersTest {
         return db().getCustomDao().insert(custom);
     }
 
+    /** The customers tab, opened from the main screen's bottom bar. */
+    public static CustomFragment customTab() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tabCustom).performClick();
+        return (CustomFragment) activity.fragments[1];
+    }
+
     public static <T extends Fragment> T host(T fragment) {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -118,7 +127,7 @@ public class CustomersTest {
         }
         long star = custom("星标", "139", 2, true, now);
         custom("昨天", "137", 2, false, now - DAY);
-        CustomFragment fragment = host(new CustomFragment());
+        CustomFragment fragment = customTab();
         waitFor(() -> fragment.adapter.getItemCount() == 20);
         fragment.presenter.loadMore();
         waitFor(() -> fragment.adapter.getItemCount() == 24);
@@ -155,7 +164,7 @@ public class CustomersTest {
     @Test
     public void addsACustomerWithExtraNumbersAndInfo() throws InterruptedException {
         PrivacyManager.getInstance().agreed = true;
-        CustomFragment fragment = host(new CustomFragment());
+        CustomFragment fragment = customTab();
         assertEquals(".search.SearchActivity -1", opened(fragment.getActivity(), fragment.binding.searchBtn));
         assertEquals(".notification.AllNotificationActivity -1", opened(fragment.getActivity(), fragment.binding.notificationBtn));
         fragment.binding.addBtn.performClick();
@@ -195,7 +204,7 @@ public class CustomersTest {
         custom("甲", "131", 1, false, now);
         custom("乙", "132", 1, false, now - 1);
         custom("丙", "133", 1, false, now - 2);
-        CustomFragment fragment = host(new CustomFragment());
+        CustomFragment fragment = customTab();
         waitFor(() -> fragment.adapter.getItemCount() == 3);
 
         row(fragment.binding.recyclerView, 0).performLongClick();

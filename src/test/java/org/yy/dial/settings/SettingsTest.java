@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.yy.dial.dial.auto.TaskActivityTest.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,10 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.yy.dial.MainActivity;
 import org.yy.dial.R;
+import org.yy.dial.bean.Collection;
 import org.yy.dial.bean.Message;
 import org.yy.dial.buy.BuyActivity;
 import org.yy.dial.cloud.CloudDesActivity;
+import org.yy.dial.cloud.api.bean.Cloud;
+import org.yy.dial.cloud.server.CloudServer;
 import org.yy.dial.fl.FloatSettingActivity;
 import org.yy.dial.login.LoginActivity;
 import org.yy.dial.login.api.bean.User;
@@ -39,6 +44,7 @@ import org.yy.dial.web.WebActivity;
 import java.io.FileWriter;
 
 import unnamed.App;
+import unnamed.CollectionApi;
 import unnamed.ConfirmDialog;
 import unnamed.DialConfig;
 import unnamed.InputDialog;
@@ -50,6 +56,7 @@ import unnamed.PrivacyManager;
 import unnamed.QrCodeDialog;
 import unnamed.RateDialog;
 import unnamed.ShareAdapter;
+import unnamed.SyncManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -118,6 +125,28 @@ public class SettingsTest {
         rate.binding.btnRate.performClick();
         assertFalse(rate.isShowing());
         assertEquals(activity.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
+        App.user = null;
+    }
+
+    @Test
+    public void anExpiredCloudAnswerClearsTheCloudCard() throws Exception {
+        CloudServer server = new CloudServer();
+        server.expired = true;
+        PrefUtil.putString(CollectionApi.KEY_CLOUD_URL, server.getUrl());
+        App.user = new User();
+        App.user.cloud = new Cloud();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tabMine).performClick();
+        TextView cloudText = ((SettingFragment) activity.fragments[2]).mBinding.cloudOpenText;
+        assertEquals(activity.getString(R.string.cloud_des), cloudText.getText().toString());
+
+        Collection collection = new Collection();
+        collection.setSId("cloud-1");
+        App.getInstance().getDaoSession().getCollectionDao().insert(collection);
+        SyncManager.getInstance().requestSync();
+        waitFor(() -> activity.getString(R.string.add_cloud_server).equals(cloudText.getText().toString()));
+        assertNull(App.user.cloud);
+        server.close();
         App.user = null;
     }
 
