@@ -1,6 +1,6 @@
 /*
- * Stand-in for Umeng's UMConfigure (analytics, not served by any registry): sends nothing; it
- * keeps the app key and channel it is given and logs the calls.
+ * Stand-in for Umeng's UMConfigure (analytics, not served by any registry): sends nothing and
+ * logs the calls.
  */
 package com.umeng.commonsdk;
 
@@ -9,19 +9,13 @@ import android.util.Log;
 
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static String appKey;
-    public static String channel;
-    public static boolean initialized;
 
     public static void preInit(Context context, String appKey, String channel) {
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
         Log.i("UMConfigure", "preInit " + appKey + " " + channel);
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         preInit(context, appKey, channel);
-        initialized = true;
         Log.i("UMConfigure", "init device type " + deviceType);
     }
 }

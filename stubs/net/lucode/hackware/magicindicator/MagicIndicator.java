@@ -39,10 +39,4 @@ public class MagicIndicator extends FrameLayout {
             navigator.onPageSelected(position);
         }
     }
-
-    public void onPageScrollStateChanged(int state) {
-        if (navigator != null) {
-            navigator.onPageScrollStateChanged(state);
-        }
-    }
 }

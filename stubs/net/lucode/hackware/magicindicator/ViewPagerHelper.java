@@ -22,7 +22,6 @@ public class ViewPagerHelper {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator.onPageScrollStateChanged(state);
             }
         });
         magicIndicator.onPageSelected(viewPager.getCurrentItem());

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's cloud server, which this build cannot reach: a small HTTP server on
  * loopback answering CollectionApi's upload (POST /collection/upload). It keeps the tasks it is
- * sent, gives a task without a cloud id ("sId") one, and answers the saved tasks with the time of
+ * sent under their cloud id ("sId") and answers the saved tasks with the time of
  * the update. Point the "cloud_url" setting at getUrl().
  */
 package org.yy.dial.cloud.server;
@@ -83,9 +83,6 @@ public class CloudServer implements Runnable {
             synchronized (collections) {
                 for (int i = 0; i < list.length(); i++) {
                     JSONObject collection = list.getJSONObject(i);
-                    if (collection.isNull("sId")) {
-                        collection.put("sId", "c" + collection.get("id"));
-                    }
                     collections.put(collection.getString("sId"), collection);
                     saved.put(collection);
                 }

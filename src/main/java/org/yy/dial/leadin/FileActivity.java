@@ -20,7 +20,6 @@ import unnamed.FileSelection;
 import unnamed.FileView;
 import unnamed.ImportFailDialog;
 import unnamed.PermissionHelper;
-import unnamed.PrefUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -126,7 +125,7 @@ public class FileActivity extends BaseActivity implements FileView {
         binding.downloadButton.setOnClickListener(v -> {
             try {
                 DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                String templateUrl = PrefUtil.get("template_url", getString(R.string.template_url));
+                String templateUrl = "https://files.example/%E8%87%AA%E5%8A%A8%E6%8B%A8%E5%8F%B7%E6%A8%A1%E6%9D%BF.xlsx";
                 Uri uri = Uri.parse(templateUrl);
                 DownloadManager.Request request = new DownloadManager.Request(uri)
                         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)

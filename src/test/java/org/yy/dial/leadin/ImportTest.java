@@ -2,7 +2,6 @@ package org.yy.dial.leadin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -43,6 +39,7 @@ import org.yy.dial.R;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.bean.Contact;
 import org.yy.dial.bean.Custom;
+import org.yy.dial.dial.DialingTest;
 import org.yy.dial.greendao.CollectionDao;
 import org.yy.dial.greendao.ContactDao;
 import org.yy.dial.greendao.CustomDao;
@@ -66,22 +63,6 @@ import unnamed.SaveExcelDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImportTest {
-
-    /**
-     * The phone's call log, holding one number.
-     */
-    public static class CallLogProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{CallLog.Calls.NUMBER});
-            cursor.addRow(new Object[]{"139 0000 0003"});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private DaoSession session;
@@ -162,7 +143,10 @@ public class ImportTest {
 
     @Test
     public void stepImportFromFilesAndTypedNumbersDropsChosenDuplicates() throws Exception {
-        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(DialingTest.CallLogProvider.class, CallLog.AUTHORITY);
+        ContentValues called = new ContentValues();
+        called.put(CallLog.Calls.NUMBER, "139 0000 0003");
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, called);
         Contact old = new Contact();
         old.setNumber("13900000002");
         session.getContactDao().insert(old);
@@ -245,7 +229,7 @@ public class ImportTest {
         await(() -> step.step == 4);
 
         assertEquals("成功导入1个，失败0个", step.binding.itemResult.binding.text.getText().toString());
-        assertNotEquals(R.drawable.svg_error, iconOf(step.binding.itemResult));
+        assertEquals(R.drawable.button_selector_ok, iconOf(step.binding.itemResult));
         session.getCollectionDao().refresh(old);
         assertEquals(2, old.getTotal());
         assertEquals("钱九", contactsOf(old).get(0).getName());
@@ -278,17 +262,17 @@ public class ImportTest {
     }
 
     @Test
-    public void fileWithoutNumbersShowsFailDialogAndTemplateComesFromSetting() throws Exception {
+    public void fileWithoutNumbersShowsFailDialogAndTemplateDownloads() throws Exception {
         LeadinStepActivity step = Robolectric.setupActivity(LeadinStepActivity.class);
         FileActivity files = pick(step, text("f.txt", "姓名 备注\n"));
         await(() -> ShadowDialog.getLatestDialog() instanceof ImportFailDialog);
         assertFalse(files.isFinishing());
 
-        PrefUtil.putString("template_url", "http://127.0.0.1:9/t.xlsx");
         files.binding.downloadButton.performClick();
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
-        assertEquals("http://127.0.0.1:9/t.xlsx", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+        assertEquals("https://files.example/%E8%87%AA%E5%8A%A8%E6%8B%A8%E5%8F%B7%E6%A8%A1%E6%9D%BF.xlsx",
+                shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
     }
 
     @Test

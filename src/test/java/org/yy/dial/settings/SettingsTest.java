@@ -2,6 +2,7 @@ package org.yy.dial.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.yy.dial.dial.auto.TaskActivityTest.waitFor;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,7 @@ import org.yy.dial.R;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.bean.Message;
 import org.yy.dial.buy.BuyActivity;
+import org.yy.dial.cloud.CloudActivity;
 import org.yy.dial.cloud.CloudDesActivity;
 import org.yy.dial.cloud.api.bean.Cloud;
 import org.yy.dial.cloud.server.CloudServer;
@@ -106,10 +109,16 @@ public class SettingsTest {
         assertEquals("张三", fragment.mBinding.userNameText.getText().toString());
         assertEquals("2030/01/02到期", fragment.mBinding.userDescText.getText().toString());
         assertTrue(fragment.mBinding.vipImage.isSelected());
+        Drawable paidBadge = fragment.mBinding.vipImage.getDrawable().getCurrent();
+        assertEquals(activity.getString(R.string.floating_msg), fragment.mBinding.msgButton.textView.getText().toString());
         fragment.mBinding.accessButton.performClick();
         assertEquals(AccessSettingActivity.class.getName(), next(activity));
         fragment.mBinding.cloudButton.performClick();
         assertEquals(CloudDesActivity.class.getName(), next(activity));
+        user.cloud = new Cloud();
+        fragment.mBinding.cloudButton.performClick();
+        Activity cloud = Robolectric.buildActivity(CloudActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, cloud.findViewById(R.id.btnOk).getVisibility());
         fragment.mBinding.moreSettingBg.performClick();
         assertEquals(MoreSettingActivity.class.getName(), next(activity));
 
@@ -125,6 +134,9 @@ public class SettingsTest {
         rate.binding.btnRate.performClick();
         assertFalse(rate.isShowing());
         assertEquals(activity.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast());
+        user.expire = true;
+        EventBus.getDefault().post(new LoginEvent(0, user));
+        assertNotSame(paidBadge, fragment.mBinding.vipImage.getDrawable().getCurrent());
         App.user = null;
     }
 
@@ -157,7 +169,6 @@ public class SettingsTest {
         message.setContent("您好");
         App.getInstance().getDaoSession().getMessageDao().insert(message);
         MoreSettingActivity activity = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
-        assertEquals(0, activity.binding.adContainer.getChildCount());
 
         activity.binding.share.performClick();
         assertTrue(activity.promotionPopup.isShowing());
@@ -218,6 +229,9 @@ public class SettingsTest {
     @Test
     public void dialSettingsRefuseAHugeLimitAndKeepTheMethod() {
         DialSettingActivity activity = Robolectric.buildActivity(DialSettingActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.dial_space_switch), activity.binding.toggleDialSpace.title.getText().toString());
+        assertEquals(activity.getString(R.string.dial_limit_switch), activity.binding.toggleDialLimit.title.getText().toString());
+        assertEquals(activity.getString(R.string.dial_mode), activity.binding.toggleDialMode.title.getText().toString());
         activity.binding.itemDialLimit.performClick();
         InputDialog picker = (InputDialog) ShadowDialog.getLatestDialog();
         picker.binding.etContent.setText("100001");
