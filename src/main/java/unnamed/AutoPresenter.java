@@ -199,8 +199,11 @@ public class AutoPresenter {
             return;
         }
         CallResult result = action.result;
-        if (contact.getState() == 1) {
-            contact.setState(2);
+        // Call state 0: not called yet, though it may have been marked before its call
+        if (contact.getState() == 1 || contact.getCallState() == 0) {
+            if (contact.getState() == 1) {
+                contact.setState(2);
+            }
             collection.setDialCount(collection.getDialCount() + 1);
             addCallCount(result.callState, 1);
         } else if (contact.getCallState() != result.callState) {

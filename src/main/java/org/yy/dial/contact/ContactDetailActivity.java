@@ -194,6 +194,7 @@ public class ContactDetailActivity extends BaseDialActivity {
 
     @Override public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         long id = intent.getLongExtra("key", -1);
         // Intents without an id, or for the contact already shown, are ignored, so the page is not
         // reloaded for nothing.

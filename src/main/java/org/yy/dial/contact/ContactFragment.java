@@ -1,5 +1,6 @@
 package org.yy.dial.contact;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -299,16 +300,20 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
 
     /**
      * Returns false after redirecting: to login when there is no user, or to the purchase page
-     * when the account has expired.
+     * when the account has expired. The number search calls the static form.
      */
     public final boolean checkLoginAndExpiry() {
+        return checkLoginAndExpiry(getContext());
+    }
+
+    public static boolean checkLoginAndExpiry(Context context) {
         if (App.user == null) {
-            startActivity(new Intent(getContext(), LoginActivity.class));
+            context.startActivity(new Intent(context, LoginActivity.class));
             ToastUtils.show(R.string.login_tips);
             return false;
         }
         if (App.user.expire) {
-            startActivity(new Intent(getContext(), BuyActivity.class));
+            context.startActivity(new Intent(context, BuyActivity.class));
             ToastUtils.show(R.string.task_expired);
             return false;
         }

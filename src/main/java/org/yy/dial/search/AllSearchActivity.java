@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.yy.dial.bean.Contact;
 import org.yy.dial.contact.ContactDetailActivity;
+import org.yy.dial.contact.ContactFragment;
 import org.yy.dial.greendao.ContactDao;
 
 import java.util.ArrayList;
@@ -44,7 +45,14 @@ public class AllSearchActivity extends SearchBarActivity {
             View.OnClickListener open = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(AllSearchActivity.this, ContactDetailActivity.class).putExtra("key", contact.getId()));
+                    if (ContactFragment.checkLoginAndExpiry(AllSearchActivity.this)) {
+                        // The number's place among its task's undialed numbers, in AutoPresenter's order
+                        long index = App.getInstance().getDaoSession().getContactDao().queryBuilder()
+                                .where(ContactDao.Properties.CollectionId.eq(contact.getCollectionId()), ContactDao.Properties.State.eq(1),
+                                        ContactDao.Properties.Id.lt(contact.getId())).count();
+                        startActivity(new Intent(AllSearchActivity.this, ContactDetailActivity.class)
+                                .putExtra("key", contact.getId()).putExtra("index", (int) index));
+                    }
                 }
             };
             item.getRootView().setOnClickListener(open);

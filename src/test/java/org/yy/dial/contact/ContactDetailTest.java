@@ -48,12 +48,18 @@ public class ContactDetailTest {
     @Test
     public void dialOpensAutoDialForAnUndialedNumberElseDialsAndSavesTheCall() throws InterruptedException {
         long id = AutoDialTest.task(2);
-        ContactDetailActivity activity = open(2).get();
+        ActivityController<ContactDetailActivity> controller = open(2);
+        ContactDetailActivity activity = controller.get();
         activity.binding.dial.performClick();
         Intent auto = shadowOf(activity).getNextStartedActivity();
         assertEquals(AutoActivity.class.getName(), auto.getComponent().getClassName());
         assertEquals(id, auto.getLongExtra("key", -1));
         assertEquals(1, auto.getIntExtra("index", 0));
+        // a new intent's index is the one passed on
+        controller.newIntent(new Intent().putExtra("key", 1L).putExtra("index", 0));
+        AutoDialTest.settle();
+        activity.binding.dial.performClick();
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("index", -1));
 
         Contact contact = AutoDialTest.contact(1);
         contact.setState(2);

@@ -28,12 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.yy.dial.MainActivity;
 import org.yy.dial.R;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.bean.Contact;
 import org.yy.dial.bean.DailyReport;
 import org.yy.dial.buy.BuyActivity;
 import org.yy.dial.cloud.fetch.FetchActivity;
+import org.yy.dial.dial.auto.AutoActivity;
 import org.yy.dial.dial.auto.TaskActivity;
 import org.yy.dial.dial.manual.DialActivity;
 import org.yy.dial.dial.report.DailyReportActivity;
@@ -171,15 +173,34 @@ public class ContactFragmentTest {
     public void searchFindsANumberAcrossTasksAndOpensItsDetail() throws InterruptedException {
         task("甲", 2, 0);
         long id = task("乙", 2, 0);
-        AllSearchActivity activity = Robolectric.buildActivity(AllSearchActivity.class).setup().get();
+        PrivacyManager.getInstance().agreed = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ContactFragment) main.fragments[0]).binding.searchBtn.performClick();
+        AllSearchActivity activity = Robolectric.buildActivity(AllSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         activity.binding.searchEditText.setText("139" + id + "01");
         activity.binding.searchOrCancelText.performClick();
         waitFor(() -> activity.adapter.getItemCount() == 1);
         Contact contact = activity.contacts.get(0);
         assertEquals(id, contact.getCollectionId());
-        row(activity.binding.recyclerView, 0).performClick();
+        View hit = row(activity.binding.recyclerView, 0);
+        hit.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        App.user = new User();
+        App.user.expire = true;
+        hit.performClick();
+        assertEquals(BuyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        App.user.expire = false;
+        hit.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals((long) contact.getId(), intent.getLongExtra("key", -1));
+        assertEquals(1, intent.getIntExtra("index", -1));
+
+        // the detail's dial button starts auto-dial at the chosen number
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.contact != null);
+        detail.binding.dial.performClick();
+        AutoActivity auto = Robolectric.buildActivity(AutoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("139" + id + "01", auto.binding.numberText.getText().toString());
     }
 }

@@ -163,6 +163,12 @@ public class AutoActivity extends BaseDialActivity implements AutoPresenter.View
         // Both counters must exist before showContact below, because it calls topCounter.watch. A
         // missing "index" starts at 0.
         presenter = new AutoPresenter(this, recordKey, getIntent().getIntExtra("index", 0));
+        // A task with no undialed number left is treated as a missing one.
+        if (presenter.getFirstContact() == null) {
+            ToastUtils.show(getString(R.string.call_mark));
+            finish();
+            return;
+        }
 
         showContact(presenter.getFirstContact());
         presenter.start();

@@ -182,6 +182,13 @@ public class AutoDialTest {
         assertEquals(4, contact(2).getState());
         assertTrue(activity.binding.unconnectedButton.isSelected());
         assertEquals(0, collection(id).getConnectedCount());
+        // marked before its call, the number counts once as dialed
+        activity.binding.dialButton.performClick();
+        endCall("13800000002", 5);
+        Collection collection = collection(id);
+        assertEquals(1, collection.getDialCount());
+        assertEquals(1, collection.getCallConnectedCount());
+        assertEquals(0, collection.getCallUnconnectedCount());
         activity.binding.wechatButton.performClick();
         assertEquals(1, contact(2).getWechatAdded());
 

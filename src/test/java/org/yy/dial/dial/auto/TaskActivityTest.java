@@ -24,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.yy.dial.MainActivity;
 import org.yy.dial.R;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.bean.Contact;
 import org.yy.dial.cloud.api.bean.Cloud;
 import org.yy.dial.cloud.server.CloudServer;
+import org.yy.dial.contact.ContactFragment;
 import org.yy.dial.contact.report.ReportActivity;
 import org.yy.dial.dial.auto.unknown.ConnectedFragment;
 import org.yy.dial.dial.auto.undo.UndoFragment;
@@ -151,6 +153,20 @@ public class TaskActivityTest {
         activity.binding.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void autoDialOfAnAllDialedTaskToastsAndCloses() {
+        task("任务", 0, 2);
+        App.user = new User();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(((ContactFragment) main.fragments[0]).binding.recyclerview, 0).performClick();
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((UndoFragment) activity.getCurrentFragment()).binding.btnDial.performClick();
+        AutoActivity auto = Robolectric.buildActivity(AutoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(ToastUtils.getString(R.string.call_mark), ShadowToast.getTextOfLatestToast());
+        assertTrue(auto.isFinishing());
     }
 
     @Test
