@@ -95,13 +95,17 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Holder> 
         }
         binding.statusTV.setText(status);
         binding.otherTV.setText(contact.getLastTime() > 0 ? DurationFormatter.formatTime(contact.getLastTime(), "MM-dd HH:mm") : "");
+        // The UI settings: one info a line, two in double column, at most ui_lines lines.
+        int column = PrefUtil.get("ui_column", 0);
         StringBuilder infos = new StringBuilder();
         if (!TextUtils.isEmpty(contact.getInfos())) {
+            int i = 0;
             for (Info info : JsonParser.fromJson(contact.getInfos(), Info.class)) {
-                infos.append(info).append("  ");
+                infos.append(info).append(column == 1 && i++ % 2 == 0 ? "  " : "\n");
             }
         }
         binding.tvInfo.setText(infos.toString().trim());
+        binding.tvInfo.setMaxLines(PrefUtil.get("ui_lines", 4));
         binding.tvInfo.setVisibility(infos.length() == 0 ? View.GONE : View.VISIBLE);
         binding.tvExtral.setText(contact.getExtral());
         binding.tvExtral.setVisibility(TextUtils.isEmpty(contact.getExtral()) ? View.GONE : View.VISIBLE);

@@ -1,17 +1,27 @@
 package org.yy.dial.dial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -20,17 +30,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.yy.dial.MainActivity;
+import org.yy.dial.R;
 import org.yy.dial.dial.auto.CallListenService;
+import org.yy.dial.login.api.bean.User;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import unnamed.App;
 import unnamed.CallCounter;
 import unnamed.CallEndedEvent;
 import unnamed.CallResult;
 import unnamed.DialConfig;
 import unnamed.DialRequest;
+import unnamed.PrivacyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialingTest {
@@ -135,5 +151,37 @@ public class DialingTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, (int) counts.get(0));
+    }
+
+    @Test
+    public void keypadPastesTheCopiedNumberAndShowsNoDeadControl() {
+        App.user = new User();
+        PrivacyManager.getInstance().agreed = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.dial_btn).performClick();
+        org.yy.dial.dial.manual.DialActivity keypad = Robolectric.buildActivity(org.yy.dial.dial.manual.DialActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((ClipboardManager) keypad.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, "13800138000"));
+        keypad.binding.btnPaste.performClick();
+        assertEquals("13800138000", keypad.binding.edit.getText().toString());
+
+        // Each view on screen is a background, a layout, the title, the number field or a control that answers a tap.
+        List<View> views = new ArrayList<>(Collections.singletonList(keypad.binding.getRoot()));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (!view.isShown() || view.getClass() == View.class || view instanceof ConstraintHelper
+                    || view.getId() == R.id.titleTV || view == keypad.binding.edit) {
+                continue;
+            }
+            if (view.getClass() == LinearLayout.class || view instanceof ConstraintLayout) {
+                for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) {
+                    views.add(((ViewGroup) view).getChildAt(j));
+                }
+            } else {
+                assertTrue(keypad.getResources().getResourceEntryName(view.getId()), view.hasOnClickListeners());
+            }
+        }
+        App.user = null;
+        PrivacyManager.getInstance().agreed = false;
     }
 }

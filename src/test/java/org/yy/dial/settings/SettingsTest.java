@@ -26,10 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.yy.dial.MainActivity;
 import org.yy.dial.R;
+import org.yy.dial.bean.Contact;
 import org.yy.dial.bean.Message;
 import org.yy.dial.buy.BuyActivity;
 import org.yy.dial.cloud.CloudDesActivity;
+import org.yy.dial.dial.auto.TaskActivity;
+import org.yy.dial.dial.auto.TaskActivityTest;
 import org.yy.dial.fl.FloatSettingActivity;
 import org.yy.dial.login.LoginActivity;
 import org.yy.dial.login.api.bean.User;
@@ -171,7 +175,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void uiSettingsKeepColumnsAndLines() {
+    public void uiSettingsKeepColumnsAndLinesAndShapeTheListRows() {
         UISettingActivity activity = Robolectric.buildActivity(UISettingActivity.class).setup().get();
         activity.binding.itemSingleOrHalf.performClick();
         pick(1);
@@ -184,6 +188,24 @@ public class SettingsTest {
         picker.binding.btnOk.performClick();
         assertEquals(6, (int) PrefUtil.get("ui_lines", 4));
         assertEquals("6行", text(activity.binding.itemLines));
+
+        // A task's numbers, opened from the tasks tab: two infos a line, at most 6 lines; then one a line.
+        TaskActivityTest.task("任务", 1, 0);
+        Contact contact = TaskActivityTest.db().getContactDao().loadAll().get(0);
+        contact.setInfos("[{\"title\":\"公司\",\"value\":\"甲\"},{\"value\":\"乙\"},{\"title\":\"地址\",\"value\":\"丙\"}]");
+        TaskActivityTest.db().getContactDao().update(contact);
+        App.user = new User();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TaskActivityTest.row(main.findViewById(R.id.recyclerview), 0).performClick();
+        Intent task = shadowOf(main).getNextStartedActivity();
+        TextView info = TaskActivityTest.row(TaskActivityTest.list(Robolectric.buildActivity(TaskActivity.class, task).setup().get()), 0).findViewById(R.id.tvInfo);
+        assertEquals("公司：甲  乙\n地址：丙", info.getText().toString());
+        assertEquals(6, info.getMaxLines());
+        activity.binding.itemSingleOrHalf.performClick();
+        pick(0);
+        info = TaskActivityTest.row(TaskActivityTest.list(Robolectric.buildActivity(TaskActivity.class, task).setup().get()), 0).findViewById(R.id.tvInfo);
+        assertEquals("公司：甲\n乙\n地址：丙", info.getText().toString());
+        App.user = null;
     }
 
     @Test

@@ -1,5 +1,8 @@
 package org.yy.dial.dial.manual;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,6 +39,15 @@ public class DialActivity extends BaseDialActivity {
                 }
             });
         }
+        binding.btnPaste.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClipData clip = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+                if (clip != null && clip.getItemCount() > 0) {
+                    binding.edit.setText(clip.getItemAt(0).coerceToText(DialActivity.this));
+                }
+            }
+        });
         binding.deleteBtn.setOnClickListener(v -> {
             CharSequence number = binding.edit.getText();
             if (number.length() > 0) {
