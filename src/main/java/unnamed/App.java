@@ -1,8 +1,17 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.kingja.loadsir.core.LoadSir;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import org.yy.dial.greendao.DaoMaster;
 import org.yy.dial.greendao.DaoSession;
@@ -45,6 +54,18 @@ public class App extends Application {
                 .addCallback(new LoadingCallback2())
                 .setDefaultCallback(LoadingCallback2.class)
                 .commit();
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                return new ClassicsHeader(context);
+            }
+        });
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
+            @Override
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context);
+            }
+        });
         AnalyticsTracker.preInit(this);
         // Analytics start only after the privacy consent, here or in PrivacyManager.
         if (PrivacyManager.getInstance().isAgreed()) {

@@ -9,6 +9,7 @@ import static org.yy.dial.dial.auto.TaskActivityTest.confirm;
 import static org.yy.dial.dial.auto.TaskActivityTest.db;
 import static org.yy.dial.dial.auto.TaskActivityTest.exported;
 import static org.yy.dial.dial.auto.TaskActivityTest.pick;
+import static org.yy.dial.dial.auto.TaskActivityTest.pull;
 import static org.yy.dial.dial.auto.TaskActivityTest.row;
 import static org.yy.dial.dial.auto.TaskActivityTest.task;
 import static org.yy.dial.dial.auto.TaskActivityTest.waitFor;
@@ -19,6 +20,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.yy.dial.MainActivity;
 import org.yy.dial.R;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.bean.Contact;
@@ -100,6 +104,23 @@ public class ContactFragmentTest {
         db().getCollectionDao().insert(pinned);
         EventBus.getDefault().post(new LeadinEvent());
         assertEquals("置顶", fragment.contacts.get(0).getName());
+    }
+
+    @Test
+    public void pullsRefreshTheTasksTabAndLoadEveryTask() {
+        for (int i = 0; i < 23; i++) {
+            task("任务" + i, 1, 0);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ContactFragment fragment = (ContactFragment) activity.fragments[0];
+        for (int round = 0; round < 2; round++) {
+            pull(fragment.binding.refreshLayout, 10000);
+            assertEquals(20, fragment.adapter.getItemCount());
+            pull(fragment.binding.refreshLayout, -10000);
+            pull(fragment.binding.refreshLayout, -10000);
+            assertEquals(23, fragment.adapter.getItemCount());
+            assertEquals(RefreshState.None, fragment.binding.refreshLayout.getState());
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.yy.dial.dial.auto.TaskActivityTest.confirm;
 import static org.yy.dial.dial.auto.TaskActivityTest.db;
 import static org.yy.dial.dial.auto.TaskActivityTest.pick;
+import static org.yy.dial.dial.auto.TaskActivityTest.pull;
 import static org.yy.dial.dial.auto.TaskActivityTest.row;
 import static org.yy.dial.dial.auto.TaskActivityTest.waitFor;
 
@@ -26,6 +27,8 @@ import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.Fragment;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.yy.dial.MainActivity;
+import org.yy.dial.R;
 import org.yy.dial.base.BaseActivity;
 import org.yy.dial.bean.Custom;
 import org.yy.dial.bean.Notification;
@@ -150,6 +155,26 @@ public class CustomersTest {
         fragment.binding.filterConfirmBtn.performClick();
         waitFor(() -> fragment.customList.size() == 20);
         assertEquals("全部客户", fragment.binding.filterHintTv.getText().toString());
+    }
+
+    @Test
+    public void pullsRefreshTheCustomersTabAndLoadEveryCustomer() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            custom("客户" + i, "1380000" + i, 1, false, System.currentTimeMillis());
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tabCustom).performClick();
+        CustomFragment fragment = (CustomFragment) activity.fragments[1];
+        waitFor(() -> fragment.adapter.getItemCount() == 3);
+        for (int round = 1; round <= 2; round++) {
+            custom("新客户" + round, "1390000" + round, 1, false, System.currentTimeMillis());
+            int count = 3 + round;
+            pull(fragment.binding.refreshLayout, 10000);
+            waitFor(() -> fragment.adapter.getItemCount() == count);
+            pull(fragment.binding.refreshLayout, -10000);
+            waitFor(() -> fragment.binding.refreshLayout.getState() == RefreshState.None);
+            assertEquals(count, fragment.adapter.getItemCount());
+        }
     }
 
     @Test

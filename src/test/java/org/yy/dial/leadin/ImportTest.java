@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.yy.dial.dial.auto.TaskActivityTest.pull;
+import static org.yy.dial.dial.auto.TaskActivityTest.row;
+import static org.yy.dial.dial.auto.TaskActivityTest.task;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,6 +28,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -226,6 +232,10 @@ public class ImportTest {
         old.setName("老任务");
         old.setTotal(1);
         session.getCollectionDao().insert(old);
+        // 24 newer tasks put it last, on the picker's second page
+        for (int i = 0; i < 24; i++) {
+            task("任务" + i, 0, 0);
+        }
         LeadinStepActivity step = Robolectric.setupActivity(LeadinStepActivity.class);
         pick(step, text("d.txt", "13800000009 钱九\n"));
         await(() -> Importer.getInstance().getCount() == 1);
@@ -236,9 +246,14 @@ public class ImportTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = dialog.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SmartRefreshLayout layout = dialog.findViewById(R.id.refreshLayout);
+        // the picker has refreshing turned off: a pull down leaves it as it is
+        pull(layout, 10000);
+        pull(layout, -10000);
+        pull(layout, -10000);
+        assertEquals(25, list.getAdapter().getItemCount());
+        assertEquals(RefreshState.None, layout.getState());
+        row(list, 24).performClick();
         assertEquals("老任务", step.binding.itemTaskChoose.binding.text.getText().toString());
         step.binding.btnNext.performClick();
         step.binding.btnNext.performClick();

@@ -9,11 +9,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.After;
@@ -38,6 +43,7 @@ import org.yy.dial.login.api.bean.User;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.time.Duration;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -96,6 +102,23 @@ public class TaskActivityTest {
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * A finger drags dy pixels over the layout (down when dy > 0), lets go, and the animations run out.
+     * A long drag scrolls the list to its end and pulls on past it.
+     */
+    public static void pull(View layout, float dy) {
+        long down = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
     /** Taps an option of the FilterPopup or ActionDialog showing. */
     public static void pick(int position) {
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -151,6 +174,25 @@ public class TaskActivityTest {
         activity.binding.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullsRefreshBothPagesAndLoadEveryNumber() {
+        TaskActivity activity = open(task("任务", 23, 21));
+        int[] totals = {23, 21};
+        for (int page = 0; page < 2; page++) {
+            activity.binding.viewPager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            SmartRefreshLayout layout = (SmartRefreshLayout) list(activity).getParent();
+            for (int round = 0; round < 2; round++) {
+                pull(layout, 10000);
+                assertEquals(20, list(activity).getAdapter().getItemCount());
+                pull(layout, -10000);
+                pull(layout, -10000);
+                assertEquals(totals[page], list(activity).getAdapter().getItemCount());
+                assertEquals(RefreshState.None, layout.getState());
+            }
+        }
     }
 
     @Test
