@@ -168,9 +168,7 @@ public class CustomersTest {
         for (int i = 0; i < 3; i++) {
             custom("客户" + i, "1380000" + i, 1, false, System.currentTimeMillis());
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.tabCustom).performClick();
-        CustomFragment fragment = (CustomFragment) activity.fragments[1];
+        CustomFragment fragment = customTab();
         waitFor(() -> fragment.adapter.getItemCount() == 3);
         for (int round = 1; round <= 2; round++) {
             custom("新客户" + round, "1390000" + round, 1, false, System.currentTimeMillis());
