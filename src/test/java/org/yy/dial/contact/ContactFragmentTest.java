@@ -87,12 +87,20 @@ public class ContactFragmentTest {
         report.setTotal(7);
         report.setConnected(2);
         db().getDailyReportDao().insert(report);
-        ContactFragment fragment = host();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ContactFragment fragment = (ContactFragment) activity.fragments[0];
         assertEquals(20, fragment.adapter.getItemCount());
         assertEquals("拨打7", fragment.binding.tvDial.getText().toString());
         assertEquals("接通2", fragment.binding.tvConnected.getText().toString());
-        fragment.presenter.loadMore();
-        assertEquals(25, fragment.adapter.getItemCount());
+        // finger pulls: down reloads the first page, up loads the rest, again and again
+        for (int round = 0; round < 2; round++) {
+            pull(fragment.binding.refreshLayout, 10000);
+            assertEquals(20, fragment.adapter.getItemCount());
+            pull(fragment.binding.refreshLayout, -10000);
+            pull(fragment.binding.refreshLayout, -10000);
+            assertEquals(25, fragment.adapter.getItemCount());
+            assertEquals(RefreshState.None, fragment.binding.refreshLayout.getState());
+        }
 
         report.setTotal(9);
         db().getDailyReportDao().update(report);
@@ -105,23 +113,6 @@ public class ContactFragmentTest {
         db().getCollectionDao().insert(pinned);
         EventBus.getDefault().post(new LeadinEvent());
         assertEquals("置顶", fragment.contacts.get(0).getName());
-    }
-
-    @Test
-    public void pullsRefreshTheTasksTabAndLoadEveryTask() {
-        for (int i = 0; i < 23; i++) {
-            task("任务" + i, 1, 0);
-        }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ContactFragment fragment = (ContactFragment) activity.fragments[0];
-        for (int round = 0; round < 2; round++) {
-            pull(fragment.binding.refreshLayout, 10000);
-            assertEquals(20, fragment.adapter.getItemCount());
-            pull(fragment.binding.refreshLayout, -10000);
-            pull(fragment.binding.refreshLayout, -10000);
-            assertEquals(23, fragment.adapter.getItemCount());
-            assertEquals(RefreshState.None, fragment.binding.refreshLayout.getState());
-        }
     }
 
     @Test
