@@ -258,8 +258,8 @@ public class ImportTest {
         LeadinCustomActivity screen = Robolectric.setupActivity(LeadinCustomActivity.class);
         File file = text("e.txt", "张三 13800000001\n李四 13800000002\n姓名 备注\n");
         pick(screen, file);
-        await(() -> CustomImporter.getInstance().getCount() == 2);
-        assertEquals("已识别2个号码", screen.binding.parseText.getText().toString());
+        // the count reaches the screen from the parsing thread
+        await(() -> "已识别2个号码".equals(screen.binding.parseText.getText().toString()));
         screen.binding.clearNumbersButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已识别0个号码", screen.binding.parseText.getText().toString());
