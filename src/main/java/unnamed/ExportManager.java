@@ -121,6 +121,7 @@ public class ExportManager {
                     writeCustomSheet(customs);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorDialog();
                 }
             }
         });
@@ -139,6 +140,7 @@ public class ExportManager {
                     writeCustomSheet(customs);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorDialog();
                 }
             }
         });
@@ -159,6 +161,7 @@ public class ExportManager {
                     writeContactSheet(contacts, collectionName);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorDialog();
                 }
             }
         });
@@ -189,6 +192,7 @@ public class ExportManager {
                     writeContactSheet(contacts, "all");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorDialog();
                 }
             }
         });
@@ -206,6 +210,7 @@ public class ExportManager {
                     writeContactSheet(contactList, collectionName);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorDialog();
                 }
             }
         });
@@ -278,7 +283,8 @@ public class ExportManager {
             fillInfoCells(data.getInfos(), map, row, titleRow);
         }
 
-        String fileName = "自动拨号-" + collectionName + "-" + dateStr + ".xls";
+        // A separator in the task's name would point into a folder that does not exist
+        String fileName = "自动拨号-" + collectionName.replace('/', '_') + "-" + dateStr + ".xls";
         saveWorkbook(book, fileName);
     }
 
@@ -426,18 +432,8 @@ public class ExportManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            // A failure creating the stream or writing the workbook ends here. The loading dialog
-            // is dismissed and an error dialog is shown on the main thread.
-            postToMain(new Runnable() {
-                @Override
-                public void run() {
-                    showLoading(false);
-                    ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
-                    dialog.setTitle(ToastUtils.getString(2131493546));
-                    dialog.setMessage(ToastUtils.getString(2131493100));
-                    dialog.create().show();
-                }
-            });
+            // A failure creating the stream or writing the workbook ends here
+            showErrorDialog();
         } finally {
             // The stream is closed on both paths; a failing close is only logged.
             if (output != null) {
@@ -462,6 +458,22 @@ public class ExportManager {
                 ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
                 dialog.setTitle(ToastUtils.getString(2131493520));
                 dialog.setMessage(ToastUtils.getString(2131493286));
+                dialog.create().show();
+            }
+        });
+    }
+
+    /**
+     * Dismisses the loading dialog and shows the export error on the main thread.
+     */
+    public final void showErrorDialog() {
+        postToMain(new Runnable() {
+            @Override
+            public void run() {
+                showLoading(false);
+                ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
+                dialog.setTitle(ToastUtils.getString(2131493546));
+                dialog.setMessage(ToastUtils.getString(2131493100));
                 dialog.create().show();
             }
         });

@@ -36,6 +36,8 @@ public class MessageEditDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(2131361884);
         binding = MessageEditBinding.bind(findViewById(2131165655));
+        // The new views get the message that showMessage gave before this first show
+        showMessage(message);
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

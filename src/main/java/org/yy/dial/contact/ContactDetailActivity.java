@@ -363,14 +363,22 @@ public class ContactDetailActivity extends BaseDialActivity {
             QueryBuilder<Collection> queryCollection = App.getInstance().getDaoSession().getCollectionDao().queryBuilder();
             queryCollection.where(CollectionDao.Properties.Id.eq(contact.getCollectionId()));
             Collection collection = queryCollection.unique();
-            // A callState of 22 counts as connected and any other value as unconnected. One moves
-            // up as the other moves down, so their sum stays the same.
+            // A callState of 22 counts as connected and 21 as unconnected. A stored 0 (never
+            // called, as AutoPresenter counts it) is in neither count: this first call is dialed
+            // and only joins one.
+            if (contact.getCallState() == 0) {
+                collection.setDialCount(collection.getDialCount() + 1);
+            }
             if (result.callState == 22) {
                 collection.setCallConnectedCount(collection.getCallConnectedCount() + 1);
-                collection.setCallUnconnectedCount(collection.getCallUnconnectedCount() - 1);
+                if (contact.getCallState() != 0) {
+                    collection.setCallUnconnectedCount(collection.getCallUnconnectedCount() - 1);
+                }
             } else {
                 collection.setCallUnconnectedCount(collection.getCallUnconnectedCount() + 1);
-                collection.setCallConnectedCount(collection.getCallConnectedCount() - 1);
+                if (contact.getCallState() == 22) {
+                    collection.setCallConnectedCount(collection.getCallConnectedCount() - 1);
+                }
             }
             collection.setSync(0);
             App.getInstance().getDaoSession().getCollectionDao().update(collection);

@@ -142,7 +142,9 @@ public class CustomDetailActivity extends BaseDialActivity {
             return;
         }
 
-        // Starts the call-count lookup for the current number. Its callback fills callCount.
+        // Starts the call-count lookup for the current number. Its callback fills callCount; a
+        // count shown for the customer before a new intent is hidden first.
+        binding.callCount.setVisibility(View.GONE);
         callCounter.watch(custom.getNumber());
         int halfWidth = getResources().getDimensionPixelOffset(2131034240);
         new TagAdapter(this, halfWidth, halfWidth)

@@ -87,9 +87,9 @@ public class FileScanActivity extends BaseActivity {
                                 ToastUtils.show(R.string.excel_msg_error);
                             } else {
                                 contacts = excelContact;
-                                // The dialog is built once, so its file name argument comes from
-                                // the first file that parsed with contacts; later picks reuse it.
-                                if (null == excelDialog) {
+                                // The dialog is built again for each file picked, so it offers
+                                // that file's name; one still showing is kept.
+                                if (null == excelDialog || !excelDialog.isShowing()) {
                                     excelDialog = new SaveExcelDialog(FileScanActivity.this,
                                             2131493000,
                                             fileNameListener,

@@ -36,12 +36,9 @@ public class AboutActivity extends BaseActivity {
             }
         });
         binding.btnCopy.setOnClickListener(v -> {
-            try {
-                // A missing error file throws here, so the catch shows the exception text as a
-                // toast and nothing is shared.
-                FileReader fileReader = new FileReader(new File(getFilesDir(), errorFileName));
-                BufferedReader bufReader= new BufferedReader(fileReader);
-
+            // A missing error file throws here, so the catch shows the exception text as a toast
+            // and nothing is shared. The reader is closed on both paths.
+            try (BufferedReader bufReader = new BufferedReader(new FileReader(new File(getFilesDir(), errorFileName)))) {
                 StringBuilder sb = new StringBuilder();
                 String line;
                 while ((line = bufReader.readLine()) != null) {

@@ -151,6 +151,9 @@ public class MoreSettingActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(MoreSettingActivity.this);
+        if (promotionPopup != null) {
+            promotionPopup.dismiss();
+        }
         // expressAd is null when no ad was loaded or when handleADEvent already destroyed it.
         if (expressAd != null) {
             expressAd.destroy();

@@ -46,11 +46,11 @@ public class InfoItem extends FrameLayout {
         binding.infoText.setText(info.toString());
 
         binding.primaryBtn.setOnClickListener(v -> {
-            mListener.onPrimaryClick(info, this);
+            mListener.onPrimaryClick(this.info, this);
         });
 
         binding.secondaryBtn.setOnClickListener(v -> {
-            mListener.onSecondaryClick(info, this);
+            mListener.onSecondaryClick(this.info, this);
         });
     }
 

@@ -81,6 +81,18 @@ public class ContactDetailTest {
         assertEquals(0, collection.getCallUnconnectedCount());
         assertEquals(View.VISIBLE, activity.binding.lastCallLayout.getVisibility());
         assertEquals(1, App.getInstance().getDaoSession().getDailyReportDao().queryBuilder().unique().getConnected());
+
+        // a number marked before its first call is dialed now and joins one count only
+        contact = AutoDialTest.contact(2);
+        contact.setState(3);
+        App.getInstance().getDaoSession().getContactDao().update(contact);
+        activity = open(2).get();
+        activity.binding.dial.performClick();
+        AutoDialTest.endCall("13800000002", 0);
+        collection = AutoDialTest.collection(id);
+        assertEquals(1, collection.getCallConnectedCount());
+        assertEquals(1, collection.getCallUnconnectedCount());
+        assertEquals(1, collection.getDialCount());
     }
 
     @Test

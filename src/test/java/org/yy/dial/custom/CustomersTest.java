@@ -20,6 +20,7 @@ import android.content.ContentProviderOperation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +46,8 @@ import org.yy.dial.bean.Notification;
 import org.yy.dial.bean.Record;
 import org.yy.dial.custom.all.AllFragment;
 import org.yy.dial.custom.star.StarFragment;
+import org.yy.dial.dial.DialingTest;
+import org.yy.dial.dial.auto.AutoDialTest;
 import org.yy.dial.login.api.bean.User;
 import org.yy.dial.notification.AllNotificationActivity;
 import org.yy.dial.notification.NotificationManageActivity;
@@ -351,6 +354,8 @@ public class CustomersTest {
     public void dialsTextsKeepsNotesReloadsRemindersAndOpensANewCustomer() throws InterruptedException {
         long id = custom("张三", "131", 1, false, System.currentTimeMillis());
         long other = custom("王五", "135", 1, false, System.currentTimeMillis());
+        Robolectric.setupContentProvider(DialingTest.CallLogProvider.class, CallLog.AUTHORITY);
+        AutoDialTest.call("131", 3);
         ActivityController<CustomDetailActivity> controller = open(id);
         CustomDetailActivity activity = controller.get();
         CustomDetailBinding view = CustomDetailActivity.getBinding(activity);
@@ -378,8 +383,11 @@ public class CustomersTest {
         waitFor(() -> view.notificationContent.getText().toString().equals("已过的提醒"));
         assertEquals(View.VISIBLE, view.notificationExpired.getVisibility());
 
+        waitFor(() -> view.callCount.getVisibility() == View.VISIBLE);
         controller.newIntent(new Intent().putExtra("key", other));
         waitFor(() -> view.name.getText().toString().equals("客户：王五"));
+        AutoDialTest.settle();
+        assertEquals(View.GONE, view.callCount.getVisibility());
     }
 
     @Test

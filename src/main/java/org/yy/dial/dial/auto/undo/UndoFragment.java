@@ -218,7 +218,7 @@ public class UndoFragment extends ListFragment implements UndoView {
 
     @Override
     public boolean isSelectable() {
-        // This screen offers no selection, so onSelectAll passes false to the activity.
+        // Undialed numbers have nothing to reset, so the activity hides its reset button here.
         return false;
     }
 
