@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import org.yy.dial.R;
+
 /**
  * Typed view references for one inflated layout; bind() guarantees none of them is null.
  */
@@ -60,7 +62,7 @@ public final class AboutBinding {
       boolean attachToParent) {
     // Inflate without attaching so the returned view is the layout root, not the parent; the
     // parent only supplies layout params.
-    View root = inflater.inflate(2131361820, parent, false);
+    View root = inflater.inflate(R.layout.about, parent, false);
     // Attaching requires a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,49 +77,49 @@ public final class AboutBinding {
     // this order.
     missingId: {
       missingId = "backBtn";
-      ImageButton backBtn = (ImageButton) rootView.findViewById(2131165255);
+      ImageButton backBtn = (ImageButton) rootView.findViewById(R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
 
       missingId = "btnCopy";
-      Button btnCopy = (Button) rootView.findViewById(2131165299);
+      Button btnCopy = (Button) rootView.findViewById(R.id.btnCopy);
       if (btnCopy == null) {
         break missingId;
       }
 
       missingId = "ivPic";
-      ImageView ivPic = (ImageView) rootView.findViewById(2131165539);
+      ImageView ivPic = (ImageView) rootView.findViewById(R.id.ivPic);
       if (ivPic == null) {
         break missingId;
       }
 
       missingId = "titleBg";
-      View titleBg = rootView.findViewById(2131165732);
+      View titleBg = rootView.findViewById(R.id.titleBg);
       if (titleBg == null) {
         break missingId;
       }
 
       missingId = "titleTV";
-      TextView titleTV = (TextView) rootView.findViewById(2131165734);
+      TextView titleTV = (TextView) rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }
 
       missingId = "tvLabel";
-      TextView tvLabel = (TextView) rootView.findViewById(2131165836);
+      TextView tvLabel = (TextView) rootView.findViewById(R.id.tvLabel);
       if (tvLabel == null) {
         break missingId;
       }
 
       missingId = "tvOfficial";
-      TextView tvOfficial = (TextView) rootView.findViewById(2131165862);
+      TextView tvOfficial = (TextView) rootView.findViewById(R.id.tvOfficial);
       if (tvOfficial == null) {
         break missingId;
       }
 
       missingId = "versionTV";
-      TextView versionTV = (TextView) rootView.findViewById(2131165930);
+      TextView versionTV = (TextView) rootView.findViewById(R.id.versionTV);
       if (versionTV == null) {
         break missingId;
       }

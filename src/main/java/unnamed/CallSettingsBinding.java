@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import org.yy.dial.view.ChooseItem;
 import org.yy.dial.view.ContentItem;
 import org.yy.dial.view.SwitchView;
+import org.yy.dial.R;
 
 /**
  * Thirteen fields are kept: the root, backBtn, the three ContentItem views, the two ChooseItem
@@ -110,7 +111,7 @@ public final class CallSettingsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attach during inflate: that would return the parent, and bind() would then search and
     // cast the wrong view.
-    View root = inflater.inflate(2131361821, parent, false);
+    View root = inflater.inflate(R.layout.call_settings, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -127,7 +128,7 @@ public final class CallSettingsBinding {
       missingId = "backBtn";
       // The ids for backBtn, titleBg and titleTV match those looked up in AboutBinding and
       // RequestListBinding.
-      ImageButton backBtn = (ImageButton) rootView.findViewById(2131165255);
+      ImageButton backBtn = (ImageButton) rootView.findViewById(R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
@@ -135,37 +136,37 @@ public final class CallSettingsBinding {
       missingId = "etConnected";
       // ContentItem, ChooseItem and SwitchView casts fail with ClassCastException, not the
       // missing-view message, when the id belongs to another type.
-      ContentItem etConnected = (ContentItem) rootView.findViewById(2131165423);
+      ContentItem etConnected = (ContentItem) rootView.findViewById(R.id.etConnected);
       if (etConnected == null) {
         break missingId;
       }
 
       missingId = "etEnd";
-      ContentItem etEnd = (ContentItem) rootView.findViewById(2131165424);
+      ContentItem etEnd = (ContentItem) rootView.findViewById(R.id.etEnd);
       if (etEnd == null) {
         break missingId;
       }
 
       missingId = "etStart";
-      ContentItem etStart = (ContentItem) rootView.findViewById(2131165428);
+      ContentItem etStart = (ContentItem) rootView.findViewById(R.id.etStart);
       if (etStart == null) {
         break missingId;
       }
 
       missingId = "itemAnsweredHangupDuration";
-      ChooseItem itemAnsweredHangupDuration = (ChooseItem) rootView.findViewById(2131165488);
+      ChooseItem itemAnsweredHangupDuration = (ChooseItem) rootView.findViewById(R.id.itemAnsweredHangupDuration);
       if (itemAnsweredHangupDuration == null) {
         break missingId;
       }
 
       missingId = "itemFix";
-      View itemFix = rootView.findViewById(2131165494);
+      View itemFix = rootView.findViewById(R.id.itemFix);
       if (itemFix == null) {
         break missingId;
       }
 
       missingId = "itemHangupDuration";
-      ChooseItem itemHangupDuration = (ChooseItem) rootView.findViewById(2131165495);
+      ChooseItem itemHangupDuration = (ChooseItem) rootView.findViewById(R.id.itemHangupDuration);
       if (itemHangupDuration == null) {
         break missingId;
       }
@@ -173,115 +174,115 @@ public final class CallSettingsBinding {
       missingId = "layoutAnsweredHangup";
       // layoutAnsweredHangup, layoutHangup and layoutNotify are plain Views, while layoutRecorder
       // and layoutSpeaker must be RelativeLayouts.
-      View layoutAnsweredHangup = rootView.findViewById(2131165553);
+      View layoutAnsweredHangup = rootView.findViewById(R.id.layoutAnsweredHangup);
       if (layoutAnsweredHangup == null) {
         break missingId;
       }
 
       missingId = "layoutHangup";
-      View layoutHangup = rootView.findViewById(2131165567);
+      View layoutHangup = rootView.findViewById(R.id.layoutHangup);
       if (layoutHangup == null) {
         break missingId;
       }
 
       missingId = "layoutNotify";
-      View layoutNotify = rootView.findViewById(2131165579);
+      View layoutNotify = rootView.findViewById(R.id.layoutNotify);
       if (layoutNotify == null) {
         break missingId;
       }
 
       missingId = "layoutRecorder";
-      RelativeLayout layoutRecorder = (RelativeLayout) rootView.findViewById(2131165583);
+      RelativeLayout layoutRecorder = (RelativeLayout) rootView.findViewById(R.id.layoutRecorder);
       if (layoutRecorder == null) {
         break missingId;
       }
 
       missingId = "layoutSpeaker";
-      RelativeLayout layoutSpeaker = (RelativeLayout) rootView.findViewById(2131165585);
+      RelativeLayout layoutSpeaker = (RelativeLayout) rootView.findViewById(R.id.layoutSpeaker);
       if (layoutSpeaker == null) {
         break missingId;
       }
 
       missingId = "titleBg";
-      View titleBg = rootView.findViewById(2131165732);
+      View titleBg = rootView.findViewById(R.id.titleBg);
       if (titleBg == null) {
         break missingId;
       }
 
       missingId = "titleTV";
-      TextView titleTV = (TextView) rootView.findViewById(2131165734);
+      TextView titleTV = (TextView) rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }
 
       missingId = "toggleAnsweredHangup";
-      SwitchView toggleAnsweredHangup = (SwitchView) rootView.findViewById(2131165738);
+      SwitchView toggleAnsweredHangup = (SwitchView) rootView.findViewById(R.id.toggleAnsweredHangup);
       if (toggleAnsweredHangup == null) {
         break missingId;
       }
 
       missingId = "toggleHangup";
-      SwitchView toggleHangup = (SwitchView) rootView.findViewById(2131165749);
+      SwitchView toggleHangup = (SwitchView) rootView.findViewById(R.id.toggleHangup);
       if (toggleHangup == null) {
         break missingId;
       }
 
       missingId = "toggleNotify";
-      SwitchView toggleNotify = (SwitchView) rootView.findViewById(2131165751);
+      SwitchView toggleNotify = (SwitchView) rootView.findViewById(R.id.toggleNotify);
       if (toggleNotify == null) {
         break missingId;
       }
 
       missingId = "toggleRecorder";
-      SwitchView toggleRecorder = (SwitchView) rootView.findViewById(2131165752);
+      SwitchView toggleRecorder = (SwitchView) rootView.findViewById(R.id.toggleRecorder);
       if (toggleRecorder == null) {
         break missingId;
       }
 
       missingId = "toggleSpeaker";
-      SwitchView toggleSpeaker = (SwitchView) rootView.findViewById(2131165753);
+      SwitchView toggleSpeaker = (SwitchView) rootView.findViewById(R.id.toggleSpeaker);
       if (toggleSpeaker == null) {
         break missingId;
       }
 
       missingId = "tvAnsweredHangup";
-      TextView tvAnsweredHangup = (TextView) rootView.findViewById(2131165764);
+      TextView tvAnsweredHangup = (TextView) rootView.findViewById(R.id.tvAnsweredHangup);
       if (tvAnsweredHangup == null) {
         break missingId;
       }
 
       missingId = "tvContact";
-      TextView tvContact = (TextView) rootView.findViewById(2131165784);
+      TextView tvContact = (TextView) rootView.findViewById(R.id.tvContact);
       if (tvContact == null) {
         break missingId;
       }
 
       missingId = "tvError";
-      TextView tvError = (TextView) rootView.findViewById(2131165814);
+      TextView tvError = (TextView) rootView.findViewById(R.id.tvError);
       if (tvError == null) {
         break missingId;
       }
 
       missingId = "tvFix";
-      TextView tvFix = (TextView) rootView.findViewById(2131165820);
+      TextView tvFix = (TextView) rootView.findViewById(R.id.tvFix);
       if (tvFix == null) {
         break missingId;
       }
 
       missingId = "tvHangup";
-      TextView tvHangup = (TextView) rootView.findViewById(2131165825);
+      TextView tvHangup = (TextView) rootView.findViewById(R.id.tvHangup);
       if (tvHangup == null) {
         break missingId;
       }
 
       missingId = "tvNotify";
-      TextView tvNotify = (TextView) rootView.findViewById(2131165856);
+      TextView tvNotify = (TextView) rootView.findViewById(R.id.tvNotify);
       if (tvNotify == null) {
         break missingId;
       }
 
       missingId = "tvRecorder";
-      TextView tvRecorder = (TextView) rootView.findViewById(2131165889);
+      TextView tvRecorder = (TextView) rootView.findViewById(R.id.tvRecorder);
       if (tvRecorder == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.yy.dial.view.ChooseItem;
+import org.yy.dial.R;
 
 /**
  * Binding for a layout with two ChooseItem rows; both fields are non-null once bind returns.
@@ -57,7 +58,7 @@ public final class ChooseDialogBinding {
   public static ChooseDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps inflate returning the layout root, which bind must receive.
-    View root = inflater.inflate(2131361861, parent, false);
+    View root = inflater.inflate(R.layout.choose_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,31 +73,31 @@ public final class ChooseDialogBinding {
     String missingId;
     missingId: {
       missingId = "backBtn";
-      ImageButton backBtn = rootView.findViewById(2131165255);
+      ImageButton backBtn = rootView.findViewById(R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
 
       missingId = "itemLines";
-      ChooseItem itemLines = rootView.findViewById(2131165496);
+      ChooseItem itemLines = rootView.findViewById(R.id.itemLines);
       if (itemLines == null) {
         break missingId;
       }
 
       missingId = "itemSingleOrHalf";
-      ChooseItem itemSingleOrHalf = rootView.findViewById(2131165504);
+      ChooseItem itemSingleOrHalf = rootView.findViewById(R.id.itemSingleOrHalf);
       if (itemSingleOrHalf == null) {
         break missingId;
       }
 
       missingId = "titleBg";
-      View titleBg = rootView.findViewById(2131165732);
+      View titleBg = rootView.findViewById(R.id.titleBg);
       if (titleBg == null) {
         break missingId;
       }
 
       missingId = "titleTV";
-      TextView titleTV = rootView.findViewById(2131165734);
+      TextView titleTV = rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }

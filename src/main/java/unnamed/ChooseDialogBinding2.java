@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.yy.dial.view.ChooseItem;
+import org.yy.dial.R;
 
 /**
  * Binding for the choose page. titleBg and titleTV are required but not kept.
@@ -41,7 +42,7 @@ public final class ChooseDialogBinding2 {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with false and adding by hand makes inflate return the layout root, which bind
     // casts. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131361842, parent, false);
+    View root = inflater.inflate(R.layout.choose_dialog2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,26 +53,26 @@ public final class ChooseDialogBinding2 {
     String missingId;
     missingId: {
       missingId = "backBtn";
-      ImageButton backButton = rootView.findViewById(2131165255);
+      ImageButton backButton = rootView.findViewById(R.id.backBtn);
       if (backButton == null) {
         break missingId;
       }
 
       // The exception reports the layout id name, itemParse, not the field name.
       missingId = "itemParse";
-      ChooseItem itemChooser = rootView.findViewById(2131165499);
+      ChooseItem itemChooser = rootView.findViewById(R.id.itemParse);
       if (itemChooser == null) {
         break missingId;
       }
 
       missingId = "titleBg";
-      View titleBg = rootView.findViewById(2131165732);
+      View titleBg = rootView.findViewById(R.id.titleBg);
       if (titleBg == null) {
         break missingId;
       }
 
       missingId = "titleTV";
-      TextView titleTV = rootView.findViewById(2131165734);
+      TextView titleTV = rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }

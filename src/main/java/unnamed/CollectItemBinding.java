@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import org.yy.dial.R;
+
 /**
  * Every view checked by bind() is kept as a field, so all nine children plus the root are
  * reachable.
@@ -76,7 +78,7 @@ public final class CollectItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the item root; attaching at inflate time would
     // return the parent instead.
-    View root = inflater.inflate(2131361911, parent, false);
+    View root = inflater.inflate(R.layout.collect_item, parent, false);
     // With attachToParent true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -91,31 +93,31 @@ public final class CollectItemBinding {
     // id, checked in the order below.
     missingId: {
       missingId = "collectIV";
-      ImageView collectIV = (ImageView) rootView.findViewById(2131165381);
+      ImageView collectIV = (ImageView) rootView.findViewById(R.id.collectIV);
       if (collectIV == null) {
         break missingId;
       }
 
       missingId = "ivChoose";
-      ImageView ivChoose = (ImageView) rootView.findViewById(2131165518);
+      ImageView ivChoose = (ImageView) rootView.findViewById(R.id.ivChoose);
       if (ivChoose == null) {
         break missingId;
       }
 
       missingId = "nameTV";
-      TextView nameTV = (TextView) rootView.findViewById(2131165608);
+      TextView nameTV = (TextView) rootView.findViewById(R.id.nameTV);
       if (nameTV == null) {
         break missingId;
       }
 
       missingId = "numberTV";
-      TextView numberTV = (TextView) rootView.findViewById(2131165629);
+      TextView numberTV = (TextView) rootView.findViewById(R.id.numberTV);
       if (numberTV == null) {
         break missingId;
       }
 
       missingId = "otherTV";
-      TextView otherTV = (TextView) rootView.findViewById(2131165632);
+      TextView otherTV = (TextView) rootView.findViewById(R.id.otherTV);
       if (otherTV == null) {
         break missingId;
       }
@@ -123,25 +125,25 @@ public final class CollectItemBinding {
       missingId = "ratingBar";
       // The view with this id must be a RatingBar, or the cast throws ClassCastException rather
       // than reporting it missing.
-      RatingBar ratingBar = (RatingBar) rootView.findViewById(2131165646);
+      RatingBar ratingBar = (RatingBar) rootView.findViewById(R.id.ratingBar);
       if (ratingBar == null) {
         break missingId;
       }
 
       missingId = "statusTV";
-      TextView statusTV = (TextView) rootView.findViewById(2131165703);
+      TextView statusTV = (TextView) rootView.findViewById(R.id.statusTV);
       if (statusTV == null) {
         break missingId;
       }
 
       missingId = "tvExtral";
-      TextView tvExtral = (TextView) rootView.findViewById(2131165816);
+      TextView tvExtral = (TextView) rootView.findViewById(R.id.tvExtral);
       if (tvExtral == null) {
         break missingId;
       }
 
       missingId = "tvInfo";
-      TextView tvInfo = (TextView) rootView.findViewById(2131165834);
+      TextView tvInfo = (TextView) rootView.findViewById(R.id.tvInfo);
       if (tvInfo == null) {
         break missingId;
       }

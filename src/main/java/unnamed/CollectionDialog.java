@@ -13,6 +13,7 @@ import java.util.List;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.greendao.CollectionDao;
+import org.yy.dial.R;
 
 /**
  * Dialog that lists saved collections page by page and passes the chosen one to the callback.
@@ -36,8 +37,8 @@ public class CollectionDialog extends Dialog {
     public CollectionDialog(Context context, ItemCallback callback) {
         super(context);
         this.callback = callback;
-        setContentView(2131361873);
-        binding = CollectionDialogBinding.bind(findViewById(2131165655));
+        setContentView(R.layout.collection_dialog);
+        binding = CollectionDialogBinding.bind(findViewById(R.id.rootView));
     }
 
     @Override

@@ -10,6 +10,7 @@ import org.yy.dial.base.api.BaseResponse;
 import org.yy.dial.bean.Collection;
 import org.yy.dial.cloud.api.bean.UploadResult;
 import org.yy.dial.greendao.CollectionDao;
+import org.yy.dial.R;
 
 public class CollectionUploader {
 
@@ -55,7 +56,7 @@ public class CollectionUploader {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.show(2131493544);
+            ToastUtils.show(R.string.sync_failed);
         }
         return false;
     }

@@ -33,19 +33,19 @@ public final class ConfirmDialogBinding {
     String missingId;
     missingId: {
       missingId = "btnCancel";
-      Button btnCancel = rootView.findViewById(2131165290);
+      Button btnCancel = rootView.findViewById(R.id.btnCancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       missingId = "btnOk";
-      Button btnOk = rootView.findViewById(2131165330);
+      Button btnOk = rootView.findViewById(R.id.btnOk);
       if (btnOk == null) {
         break missingId;
       }
 
       missingId = "container";
-      FrameLayout container = rootView.findViewById(2131165387);
+      FrameLayout container = rootView.findViewById(R.id.container);
       if (container == null) {
         break missingId;
       }
@@ -53,7 +53,7 @@ public final class ConfirmDialogBinding {
       // The message says "rootView" but refers to the child found by this ID, stored as
       // rootLayout, not the rootView argument.
       missingId = "rootView";
-      LinearLayout rootLayout = rootView.findViewById(2131165655);
+      LinearLayout rootLayout = rootView.findViewById(R.id.rootView);
       if (rootLayout == null) {
         break missingId;
       }

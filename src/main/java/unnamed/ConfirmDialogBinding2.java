@@ -28,13 +28,13 @@ public final class ConfirmDialogBinding2 {
      */
     public static ConfirmDialogBinding2 bind(View rootView) {
         String missingId;
-        Button btnCancel = rootView.findViewById(2131165290);
+        Button btnCancel = rootView.findViewById(R.id.btnCancel);
         if (btnCancel != null) {
-            Button btnOk = rootView.findViewById(2131165330);
+            Button btnOk = rootView.findViewById(R.id.btnOk);
             if (btnOk != null) {
-                ImageView img = rootView.findViewById(2131165477);
+                ImageView img = rootView.findViewById(R.id.img);
                 if (img != null) {
-                    LinearLayout layoutBg = rootView.findViewById(2131165655);
+                    LinearLayout layoutBg = rootView.findViewById(R.id.rootView);
                     if (layoutBg != null) {
                         TextView title = rootView.findViewById(R.id.title);
                         if (title != null) {

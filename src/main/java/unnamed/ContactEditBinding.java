@@ -145,7 +145,7 @@ public final class ContactEditBinding {
             }
 
             missingId = "othersItem";
-            RelativeLayout othersItem = rootView.findViewById(2131165633);
+            RelativeLayout othersItem = rootView.findViewById(R.id.othersItem);
             if (othersItem == null) {
                 break missingId;
             }
@@ -153,7 +153,7 @@ public final class ContactEditBinding {
             // The reported name is "rootView", but this is a child looked up by its own id,
             // separate from the rootView parameter. It is held in rootViewLayout.
             missingId = "rootView";
-            ConstraintLayout rootViewLayout = rootView.findViewById(2131165655);
+            ConstraintLayout rootViewLayout = rootView.findViewById(R.id.rootView);
             if (rootViewLayout == null) {
                 break missingId;
             }

@@ -20,6 +20,7 @@ import org.yy.dial.bean.Contact;
 import org.yy.dial.bean.Custom;
 import org.yy.dial.bean.Info;
 import org.yy.dial.view.InfoItem;
+import org.yy.dial.R;
 
 /**
  * Full-screen dialog for adding or editing a Custom and its Info list. Status and hope changes go
@@ -111,11 +112,11 @@ public class CustomEditDialog extends Dialog {
         // This must come before setContentView; Android rejects window features requested after
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131361868);
+        setContentView(R.layout.contact_edit);
         // A transparent background plus MATCH_PARENT sizing lets the layout fill the whole screen.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        binding = ContactEditBinding.bind(findViewById(2131165655));
+        binding = ContactEditBinding.bind(findViewById(R.id.rootView));
         binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,11 +134,11 @@ public class CustomEditDialog extends Dialog {
                 // updateStatus, because index + 1 is stored.
                 if (null == statusOptions) {
                     statusOptions = new ArrayList<>();
-                    statusOptions.add(CustomEditDialog.this.getContext().getString(2131493494));
-                    statusOptions.add(CustomEditDialog.this.getContext().getString(2131493491));
-                    statusOptions.add(CustomEditDialog.this.getContext().getString(2131493493));
-                    statusOptions.add(CustomEditDialog.this.getContext().getString(2131493490));
-                    statusOptions.add(CustomEditDialog.this.getContext().getString(2131493492));
+                    statusOptions.add(CustomEditDialog.this.getContext().getString(R.string.status_new));
+                    statusOptions.add(CustomEditDialog.this.getContext().getString(R.string.status_following));
+                    statusOptions.add(CustomEditDialog.this.getContext().getString(R.string.status_invited));
+                    statusOptions.add(CustomEditDialog.this.getContext().getString(R.string.status_deal));
+                    statusOptions.add(CustomEditDialog.this.getContext().getString(R.string.status_lost));
                 }
                 new FilterPopup<>(getContext(), statusOptions).show(statusListener, null);
             }
@@ -148,11 +149,11 @@ public class CustomEditDialog extends Dialog {
                 // Same rule as statusOptions: the order must match codes 1 to 5 in updateHope.
                 if (null == hopeOptions) {
                     hopeOptions = new ArrayList<>();
-                    hopeOptions.add(CustomEditDialog.this.getContext().getString(2131493160));
-                    hopeOptions.add(CustomEditDialog.this.getContext().getString(2131493161));
-                    hopeOptions.add(CustomEditDialog.this.getContext().getString(2131493162));
-                    hopeOptions.add(CustomEditDialog.this.getContext().getString(2131493163));
-                    hopeOptions.add(CustomEditDialog.this.getContext().getString(2131493164));
+                    hopeOptions.add(CustomEditDialog.this.getContext().getString(R.string.hope_very_low));
+                    hopeOptions.add(CustomEditDialog.this.getContext().getString(R.string.hope_low));
+                    hopeOptions.add(CustomEditDialog.this.getContext().getString(R.string.hope_medium));
+                    hopeOptions.add(CustomEditDialog.this.getContext().getString(R.string.hope_high));
+                    hopeOptions.add(CustomEditDialog.this.getContext().getString(R.string.hope_very_high));
                 }
                 new FilterPopup<>(getContext(), hopeOptions).show(hopeListener, null);
             }
@@ -164,7 +165,7 @@ public class CustomEditDialog extends Dialog {
                 // nothing is saved.
                 String number = binding.contactItem.getContent();
                 if (TextUtils.isEmpty(number)) {
-                    ToastUtils.show(2131493366);
+                    ToastUtils.show(R.string.number_empty);
                     return;
                 }
                 custom.setName(binding.nameItem.getContent());
@@ -217,19 +218,19 @@ public class CustomEditDialog extends Dialog {
     public final void updateStatus() {
         switch (custom.getStatus()) {
             case 1:
-                binding.statusItem.setContent(2131493494, 1);
+                binding.statusItem.setContent(R.string.status_new, 1);
                 break;
             case 2:
-                binding.statusItem.setContent(2131493491, 2);
+                binding.statusItem.setContent(R.string.status_following, 2);
                 break;
             case 3:
-                binding.statusItem.setContent(2131493493, 3);
+                binding.statusItem.setContent(R.string.status_invited, 3);
                 break;
             case 4:
-                binding.statusItem.setContent(2131493490, 4);
+                binding.statusItem.setContent(R.string.status_deal, 4);
                 break;
             case 5:
-                binding.statusItem.setContent(2131493492, 5);
+                binding.statusItem.setContent(R.string.status_lost, 5);
                 break;
             default:
                 break;
@@ -242,19 +243,19 @@ public class CustomEditDialog extends Dialog {
     public final void updateHope() {
         switch (custom.getHope()) {
             case 1:
-                binding.hopeItem.setContent(2131493160, 1);
+                binding.hopeItem.setContent(R.string.hope_very_low, 1);
                 break;
             case 2:
-                binding.hopeItem.setContent(2131493161, 2);
+                binding.hopeItem.setContent(R.string.hope_low, 2);
                 break;
             case 3:
-                binding.hopeItem.setContent(2131493162, 3);
+                binding.hopeItem.setContent(R.string.hope_medium, 3);
                 break;
             case 4:
-                binding.hopeItem.setContent(2131493163, 4);
+                binding.hopeItem.setContent(R.string.hope_high, 4);
                 break;
             case 5:
-                binding.hopeItem.setContent(2131493164, 5);
+                binding.hopeItem.setContent(R.string.hope_very_high, 5);
                 break;
             default:
                 break;

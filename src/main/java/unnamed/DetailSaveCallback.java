@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.yy.dial.custom.CustomDetailActivity;
+import org.yy.dial.R;
 
 public class DetailSaveCallback implements ItemCallback<String> {
     public final CustomDetailActivity activity;
@@ -16,7 +17,7 @@ public class DetailSaveCallback implements ItemCallback<String> {
         // only after update returns, so if it throws, the screen keeps the old text.
         App.getInstance().getDaoSession().getCustomDao().update(CustomDetailActivity.getCustom(activity));
 
-        ToastUtils.show(2131493111);
+        ToastUtils.show(R.string.save_success);
 
         CustomDetailActivity.getBinding(activity).extral.setText(content);
     }

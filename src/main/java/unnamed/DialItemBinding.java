@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import org.yy.dial.R;
+
 /**
  * Binds a row with a dial image and a phone text. The row root must be a RelativeLayout.
  */
@@ -44,7 +46,7 @@ public final class DialItemBinding {
     ) {
         // Inflated unattached so bind receives the row root. With attachToParent true, parent must
         // be non-null.
-        View root = inflater.inflate(2131361920, parent, false);
+        View root = inflater.inflate(R.layout.dial_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,12 +56,12 @@ public final class DialItemBinding {
     @NonNull
     public static DialItemBinding bind(@NonNull View rootView) {
         // If either view is missing, a NullPointerException naming its id is thrown.
-        ImageView dialButton = rootView.findViewById(2131165400);
+        ImageView dialButton = rootView.findViewById(R.id.dialBtn);
         if (dialButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("dialBtn"));
         }
 
-        TextView phoneText = rootView.findViewById(2131165869);
+        TextView phoneText = rootView.findViewById(R.id.tvPhone);
         if (phoneText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("tvPhone"));
         }

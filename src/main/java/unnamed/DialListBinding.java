@@ -90,7 +90,7 @@ public final class DialListBinding {
         // Inflated without attaching, so the call returns the layout root itself, which bind
         // needs. Attaching here would make inflate return parent instead, so the view is added by
         // hand below.
-        View root = inflater.inflate(2131361903, parent, false);
+        View root = inflater.inflate(R.layout.dial_list, parent, false);
         // parent must be non-null whenever attachToParent is true, even though it is marked
         // @Nullable.
         if (attachToParent) {

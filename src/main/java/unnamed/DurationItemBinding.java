@@ -47,7 +47,7 @@ public final class DurationItemBinding {
   @NonNull
   public static DurationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131361924, parent, false);
+    View root = inflater.inflate(R.layout.duration_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class DurationItemBinding {
       }
 
       missingId = "timeTV";
-      TextView timeTV = rootView.findViewById(2131165729);
+      TextView timeTV = rootView.findViewById(R.id.timeTV);
       if (timeTV == null) {
         break missingId;
       }
 
       missingId = "tvDuration";
-      TextView tvDuration = rootView.findViewById(2131165809);
+      TextView tvDuration = rootView.findViewById(R.id.tvDuration);
       if (tvDuration == null) {
         break missingId;
       }

@@ -30,22 +30,21 @@ public final class EditItemBinding {
   public static EditItemBinding bind(View rootView) {
     String missingId;
     missingId: {
-      TextView edit = (TextView) rootView.findViewById(2131165409);
+      TextView edit = (TextView) rootView.findViewById(R.id.edit);
       if (edit == null) {
         missingId = "edit";
         break missingId;
       }
-      ImageView ivArrow = (ImageView) rootView.findViewById(2131165513);
+      ImageView ivArrow = (ImageView) rootView.findViewById(R.id.ivArrow);
       if (ivArrow == null) {
         missingId = "ivArrow";
         break missingId;
       }
-      RelativeLayout rootView2 = (RelativeLayout) rootView.findViewById(2131165655);
+      RelativeLayout rootView2 = (RelativeLayout) rootView.findViewById(R.id.rootView);
       if (rootView2 == null) {
         missingId = "rootView";
         break missingId;
       }
-      // text uses the library's R.id.text rather than a numeric ID.
       TextView text = (TextView) rootView.findViewById(R.id.text);
       if (text == null) {
         missingId = "text";

@@ -15,7 +15,7 @@ import com.kingja.loadsir.callback.Callback;
  */
 public class ErrorCallback extends Callback {
 
-    public int iconRes = 2131099914;
+    public int iconRes = R.drawable.ic_load_error;
 
     public String message;
     public String title;
@@ -26,14 +26,14 @@ public class ErrorCallback extends Callback {
         // -1 means keep the layout's icon. A callback built through Builder always carries -1,
         // because Builder never changes its iconRes.
         if (iconRes != -1) {
-            ((ImageView) view.findViewById(2131165477)).setImageResource(iconRes);
+            ((ImageView) view.findViewById(R.id.img)).setImageResource(iconRes);
         }
         if (!TextUtils.isEmpty(title))
             ((TextView) view.findViewById(R.id.title)).setText(title);
         // The message view is shown only when text is present, so a null or empty message leaves
         // its visibility as the layout sets it.
         if (!TextUtils.isEmpty(message)) {
-            TextView messageView = view.findViewById(2131165397);
+            TextView messageView = view.findViewById(R.id.messageView);
             messageView.setText(message);
             messageView.setVisibility(View.VISIBLE);
         }
@@ -41,7 +41,7 @@ public class ErrorCallback extends Callback {
 
     @Override
     public int onCreateView() {
-        return 2131361958;
+        return R.layout.error_callback;
     }
 
     /**

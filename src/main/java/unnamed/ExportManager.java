@@ -26,6 +26,7 @@ import org.yy.dial.bean.Contact;
 import org.yy.dial.bean.Custom;
 import org.yy.dial.bean.Info;
 import org.yy.dial.greendao.ContactDao;
+import org.yy.dial.R;
 
 /**
  * Builds .xls workbooks with Apache POI HSSF off the main thread and saves them under the Download
@@ -183,7 +184,7 @@ public class ExportManager {
                     for (Collection collection : collections) {
                         if (collection.getCanExport() == -1) {
                             showLoading(false);
-                            ToastUtils.show(2131493096);
+                            ToastUtils.show(R.string.export_denied);
                             return;
                         }
                     }
@@ -259,21 +260,21 @@ public class ExportManager {
             // State 1 fills only the status column. All other states get the time. Duration is
             // written only when callState is 22, and the source column only for states 4 and 3.
             if (data.getState() == 1) {
-                cellStatus.setCellValue(ToastUtils.getString(2131493521));
+                cellStatus.setCellValue(ToastUtils.getString(R.string.undialed));
             } else {
                 String time = DurationFormatter.formatTime(data.getLastTime(), "yyyy-MM-dd HH:mm:ss");
                 cellTime.setCellValue(time);
                 if (data.getCallState() == 22) {
-                    cellStatus.setCellValue(ToastUtils.getString(2131493001));
+                    cellStatus.setCellValue(ToastUtils.getString(R.string.connected));
                     String duration = DurationFormatter.formatDuration(data.getDuration());
                     cellDuration.setCellValue(duration);
                 } else {
-                    cellStatus.setCellValue(ToastUtils.getString(2131493542));
+                    cellStatus.setCellValue(ToastUtils.getString(R.string.unconnected));
                 }
                 if (data.getState() == 4) {
-                    cellSource.setCellValue(ToastUtils.getString(2131493292));
+                    cellSource.setCellValue(ToastUtils.getString(R.string.mark_not_intended));
                 } else if (data.getState() == 3) {
-                    cellSource.setCellValue(ToastUtils.getString(2131493027));
+                    cellSource.setCellValue(ToastUtils.getString(R.string.mark_intended));
                 }
             }
 
@@ -352,41 +353,41 @@ public class ExportManager {
             // cell empty.
             switch (data.getStatus()) {
                 case 1:
-                    cell.setCellValue(ToastUtils.getString(2131493494));
+                    cell.setCellValue(ToastUtils.getString(R.string.status_new));
                     break;
                 case 2:
-                    cell.setCellValue(ToastUtils.getString(2131493491));
+                    cell.setCellValue(ToastUtils.getString(R.string.status_following));
                     break;
                 case 3:
-                    cell.setCellValue(ToastUtils.getString(2131493493));
+                    cell.setCellValue(ToastUtils.getString(R.string.status_invited));
                     break;
                 case 4:
-                    cell.setCellValue(ToastUtils.getString(2131493490));
+                    cell.setCellValue(ToastUtils.getString(R.string.status_deal));
                     break;
                 case 5:
-                    cell.setCellValue(ToastUtils.getString(2131493492));
+                    cell.setCellValue(ToastUtils.getString(R.string.status_lost));
                     break;
             }
             cell = row.createCell(4);
             switch (data.getHope()) {
                 case 1:
-                    cell.setCellValue(ToastUtils.getString(2131493160));
+                    cell.setCellValue(ToastUtils.getString(R.string.hope_very_low));
                     break;
                 case 2:
-                    cell.setCellValue(ToastUtils.getString(2131493161));
+                    cell.setCellValue(ToastUtils.getString(R.string.hope_low));
                     break;
                 case 3:
-                    cell.setCellValue(ToastUtils.getString(2131493162));
+                    cell.setCellValue(ToastUtils.getString(R.string.hope_medium));
                     break;
                 case 4:
-                    cell.setCellValue(ToastUtils.getString(2131493163));
+                    cell.setCellValue(ToastUtils.getString(R.string.hope_high));
                     break;
                 case 5:
-                    cell.setCellValue(ToastUtils.getString(2131493164));
+                    cell.setCellValue(ToastUtils.getString(R.string.hope_very_high));
                     break;
             }
             cell = row.createCell(5);
-            cell.setCellValue(ToastUtils.getString(data.getStar() ? 2131492988 : 2131493541));
+            cell.setCellValue(ToastUtils.getString(data.getStar() ? R.string.starred : R.string.unstarred));
             cell = row.createCell(6);
             String time = DurationFormatter.formatTime(data.getLastTime(), "yyyy-MM-dd HH:mm:ss");
             cell.setCellValue(time);
@@ -424,8 +425,8 @@ public class ExportManager {
                 @Override
                 public void run() {
                     ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
-                    dialog.setTitle(ToastUtils.getString(2131493520));
-                    dialog.setMessage(String.format(ToastUtils.getString(2131493102), displayPath));
+                    dialog.setTitle(ToastUtils.getString(R.string.tip));
+                    dialog.setMessage(String.format(ToastUtils.getString(R.string.export_file_saved), displayPath));
                     dialog.setCancelable(false);
                     dialog.create().show();
                 }
@@ -456,8 +457,8 @@ public class ExportManager {
             public void run() {
                 showLoading(false);
                 ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
-                dialog.setTitle(ToastUtils.getString(2131493520));
-                dialog.setMessage(ToastUtils.getString(2131493286));
+                dialog.setTitle(ToastUtils.getString(R.string.tip));
+                dialog.setMessage(ToastUtils.getString(R.string.no_data_to_export));
                 dialog.create().show();
             }
         });
@@ -472,8 +473,8 @@ public class ExportManager {
             public void run() {
                 showLoading(false);
                 ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
-                dialog.setTitle(ToastUtils.getString(2131493546));
-                dialog.setMessage(ToastUtils.getString(2131493100));
+                dialog.setTitle(ToastUtils.getString(R.string.unknown_error));
+                dialog.setMessage(ToastUtils.getString(R.string.export_file_failed));
                 dialog.create().show();
             }
         });

@@ -6,6 +6,7 @@ import org.yy.dial.base.api.BaseResponse;
 import org.yy.dial.base.api.BaseSubscriber;
 import org.yy.dial.fb.api.FeedbackApi;
 import org.yy.dial.fb.api.bean.Feedback;
+import org.yy.dial.R;
 
 /**
  * 反馈提交
@@ -24,7 +25,7 @@ public class FeedbackRepository extends BaseRepository {
                 new BaseSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        ToastUtils.show(2131493116);
+                        ToastUtils.show(R.string.feedback_success);
                     }
 
                     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.yy.dial.view.FilterItem;
+import org.yy.dial.R;
 
 /**
  * Binding for the filter page. It keeps the three filters, the list and its refresh container.
@@ -52,7 +53,7 @@ public final class FilterPageBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with false and adding by hand makes inflate return the layout root, which bind
     // casts. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131361906, parent, false);
+    View root = inflater.inflate(R.layout.filter_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,25 +66,25 @@ public final class FilterPageBinding {
     String missingId;
     missingId: {
       missingId = "filterCallState";
-      FilterItem callStateFilter = rootView.findViewById(2131165441);
+      FilterItem callStateFilter = rootView.findViewById(R.id.filterCallState);
       if (callStateFilter == null) {
         break missingId;
       }
 
       missingId = "filterMark";
-      FilterItem markFilter = rootView.findViewById(2131165446);
+      FilterItem markFilter = rootView.findViewById(R.id.filterMark);
       if (markFilter == null) {
         break missingId;
       }
 
       missingId = "filterWechat";
-      FilterItem wechatFilter = rootView.findViewById(2131165447);
+      FilterItem wechatFilter = rootView.findViewById(R.id.filterWechat);
       if (wechatFilter == null) {
         break missingId;
       }
 
       missingId = "recyclerview";
-      RecyclerView recyclerView = rootView.findViewById(2131165649);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
       if (recyclerView == null) {
         break missingId;
       }
@@ -91,7 +92,7 @@ public final class FilterPageBinding {
       missingId = "refreshLayout";
       // If this id holds a view that is not a SmartRefreshLayout, assignment throws
       // ClassCastException instead of the missing-view exception.
-      SmartRefreshLayout refreshLayout = rootView.findViewById(2131165650);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }

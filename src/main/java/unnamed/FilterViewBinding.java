@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.yy.dial.view.BtnIconText;
 import org.yy.dial.view.horizontallistview.HorizontalListView;
+import org.yy.dial.R;
 
 /**
  * Holds the views of one inflated layout as fields. Every field is non-null once built, because
@@ -257,7 +258,7 @@ public final class FilterViewBinding {
     // The parent is passed so the root gets LayoutParams generated from it. false keeps inflate
     // returning the layout root rather than the parent, which bind needs. Attaching is then done
     // by hand.
-    View root = inflater.inflate(2131361833, parent, false);
+    View root = inflater.inflate(R.layout.filter_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -275,176 +276,176 @@ public final class FilterViewBinding {
     // it means a lookup failed.
     missingId: {
       missingId = "backBtn";
-      ImageButton backBtn = rootView.findViewById(2131165255);
+      ImageButton backBtn = rootView.findViewById(R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
 
       missingId = "bgFilterShadow";
-      View bgFilterShadow = rootView.findViewById(2131165265);
+      View bgFilterShadow = rootView.findViewById(R.id.bgFilterShadow);
       if (bgFilterShadow == null) {
         break missingId;
       }
 
       // bgHeader has no field, yet its absence still fails the whole bind.
       missingId = "bgHeader";
-      View bgHeader = rootView.findViewById(2131165266);
+      View bgHeader = rootView.findViewById(R.id.bgHeader);
       if (bgHeader == null) {
         break missingId;
       }
 
       missingId = "bgMultipleAction";
-      View bgMultipleAction = rootView.findViewById(2131165269);
+      View bgMultipleAction = rootView.findViewById(R.id.bgMultipleAction);
       if (bgMultipleAction == null) {
         break missingId;
       }
 
       missingId = "btnDelete";
-      TextView btnDelete = rootView.findViewById(2131165303);
+      TextView btnDelete = rootView.findViewById(R.id.btnDelete);
       if (btnDelete == null) {
         break missingId;
       }
 
       missingId = "btnFilter";
-      BtnIconText btnFilter = rootView.findViewById(2131165312);
+      BtnIconText btnFilter = rootView.findViewById(R.id.btnFilter);
       if (btnFilter == null) {
         break missingId;
       }
 
       missingId = "btnMulExport";
-      TextView btnMulExport = rootView.findViewById(2131165324);
+      TextView btnMulExport = rootView.findViewById(R.id.btnMulExport);
       if (btnMulExport == null) {
         break missingId;
       }
 
       missingId = "btnMultipleCancel";
-      TextView btnMultipleCancel = rootView.findViewById(2131165325);
+      TextView btnMultipleCancel = rootView.findViewById(R.id.btnMultipleCancel);
       if (btnMultipleCancel == null) {
         break missingId;
       }
 
       missingId = "btnOk";
-      TextView btnOk = rootView.findViewById(2131165330);
+      TextView btnOk = rootView.findViewById(R.id.btnOk);
       if (btnOk == null) {
         break missingId;
       }
 
       missingId = "btnPaste";
-      TextView btnPaste = rootView.findViewById(2131165331);
+      TextView btnPaste = rootView.findViewById(R.id.btnPaste);
       if (btnPaste == null) {
         break missingId;
       }
 
       missingId = "btnReset";
-      TextView btnReset = rootView.findViewById(2131165346);
+      TextView btnReset = rootView.findViewById(R.id.btnReset);
       if (btnReset == null) {
         break missingId;
       }
 
       missingId = "btnSetting";
-      BtnIconText btnSetting = rootView.findViewById(2131165351);
+      BtnIconText btnSetting = rootView.findViewById(R.id.btnSetting);
       if (btnSetting == null) {
         break missingId;
       }
 
       missingId = "btnTakePhoto";
-      ImageView btnTakePhoto = rootView.findViewById(2131165358);
+      ImageView btnTakePhoto = rootView.findViewById(R.id.btnTakePhoto);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
       missingId = "deleteBtn";
-      ImageView deleteBtn = rootView.findViewById(2131165396);
+      ImageView deleteBtn = rootView.findViewById(R.id.deleteBtn);
       if (deleteBtn == null) {
         break missingId;
       }
 
       missingId = "dialBg";
-      View dialBg = rootView.findViewById(2131165399);
+      View dialBg = rootView.findViewById(R.id.dialBg);
       if (dialBg == null) {
         break missingId;
       }
 
       missingId = "dialBtn";
-      ImageView dialBtn = rootView.findViewById(2131165400);
+      ImageView dialBtn = rootView.findViewById(R.id.dialBtn);
       if (dialBtn == null) {
         break missingId;
       }
 
       missingId = "edit";
-      TextView edit = rootView.findViewById(2131165409);
+      TextView edit = rootView.findViewById(R.id.edit);
       if (edit == null) {
         break missingId;
       }
 
       missingId = "filterListDate";
-      HorizontalListView filterListDate = rootView.findViewById(2131165442);
+      HorizontalListView filterListDate = rootView.findViewById(R.id.filterListDate);
       if (filterListDate == null) {
         break missingId;
       }
 
       missingId = "filterListStatus";
-      HorizontalListView filterListStatus = rootView.findViewById(2131165445);
+      HorizontalListView filterListStatus = rootView.findViewById(R.id.filterListStatus);
       if (filterListStatus == null) {
         break missingId;
       }
 
       missingId = "groupDate";
-      Group groupDate = rootView.findViewById(2131165455);
+      Group groupDate = rootView.findViewById(R.id.groupDate);
       if (groupDate == null) {
         break missingId;
       }
 
       missingId = "groupFilter";
-      Group groupFilter = rootView.findViewById(2131165457);
+      Group groupFilter = rootView.findViewById(R.id.groupFilter);
       if (groupFilter == null) {
         break missingId;
       }
 
       missingId = "ivAllSelected";
-      ImageView ivAllSelected = rootView.findViewById(2131165512);
+      ImageView ivAllSelected = rootView.findViewById(R.id.ivAllSelected);
       if (ivAllSelected == null) {
         break missingId;
       }
 
       missingId = "jianpanLayout";
-      Group jianpanLayout = rootView.findViewById(2131165549);
+      Group jianpanLayout = rootView.findViewById(R.id.jianpanLayout);
       if (jianpanLayout == null) {
         break missingId;
       }
 
       missingId = "jpBtn";
-      ImageView jpBtn = rootView.findViewById(2131165550);
+      ImageView jpBtn = rootView.findViewById(R.id.jpBtn);
       if (jpBtn == null) {
         break missingId;
       }
 
       missingId = "jpShowBtn";
-      ImageView jpShowBtn = rootView.findViewById(2131165551);
+      ImageView jpShowBtn = rootView.findViewById(R.id.jpShowBtn);
       if (jpShowBtn == null) {
         break missingId;
       }
 
       missingId = "layoutChooseMode";
-      Group layoutChooseMode = rootView.findViewById(2131165555);
+      Group layoutChooseMode = rootView.findViewById(R.id.layoutChooseMode);
       if (layoutChooseMode == null) {
         break missingId;
       }
 
       missingId = "layoutFilter";
-      View layoutFilter = rootView.findViewById(2131165566);
+      View layoutFilter = rootView.findViewById(R.id.layoutFilter);
       if (layoutFilter == null) {
         break missingId;
       }
 
       missingId = "layoutInput";
-      Group layoutInput = rootView.findViewById(2131165570);
+      Group layoutInput = rootView.findViewById(R.id.layoutInput);
       if (layoutInput == null) {
         break missingId;
       }
 
       missingId = "layoutMultipleAction";
-      Group layoutMultipleAction = rootView.findViewById(2131165575);
+      Group layoutMultipleAction = rootView.findViewById(R.id.layoutMultipleAction);
       if (layoutMultipleAction == null) {
         break missingId;
       }
@@ -452,86 +453,86 @@ public final class FilterViewBinding {
       // From here the messages say "num0" to "num9", "numJin" and "numXin", not the keypad field
       // names; search logs for these strings.
       missingId = "num0";
-      TextView keypad0 = rootView.findViewById(2131165617);
+      TextView keypad0 = rootView.findViewById(R.id.num0);
       if (keypad0 == null) {
         break missingId;
       }
 
       missingId = "num1";
-      TextView keypad1 = rootView.findViewById(2131165618);
+      TextView keypad1 = rootView.findViewById(R.id.num1);
       if (keypad1 == null) {
         break missingId;
       }
 
       missingId = "num2";
-      TextView keypad2 = rootView.findViewById(2131165619);
+      TextView keypad2 = rootView.findViewById(R.id.num2);
       if (keypad2 == null) {
         break missingId;
       }
 
       missingId = "num3";
-      TextView keypad3 = rootView.findViewById(2131165620);
+      TextView keypad3 = rootView.findViewById(R.id.num3);
       if (keypad3 == null) {
         break missingId;
       }
 
       missingId = "num4";
-      TextView keypad4 = rootView.findViewById(2131165621);
+      TextView keypad4 = rootView.findViewById(R.id.num4);
       if (keypad4 == null) {
         break missingId;
       }
 
       missingId = "num5";
-      TextView keypad5 = rootView.findViewById(2131165622);
+      TextView keypad5 = rootView.findViewById(R.id.num5);
       if (keypad5 == null) {
         break missingId;
       }
 
       missingId = "num6";
-      TextView keypad6 = rootView.findViewById(2131165623);
+      TextView keypad6 = rootView.findViewById(R.id.num6);
       if (keypad6 == null) {
         break missingId;
       }
 
       missingId = "num7";
-      TextView keypad7 = rootView.findViewById(2131165624);
+      TextView keypad7 = rootView.findViewById(R.id.num7);
       if (keypad7 == null) {
         break missingId;
       }
 
       missingId = "num8";
-      TextView keypad8 = rootView.findViewById(2131165625);
+      TextView keypad8 = rootView.findViewById(R.id.num8);
       if (keypad8 == null) {
         break missingId;
       }
 
       missingId = "num9";
-      TextView keypad9 = rootView.findViewById(2131165626);
+      TextView keypad9 = rootView.findViewById(R.id.num9);
       if (keypad9 == null) {
         break missingId;
       }
 
       missingId = "numJin";
-      TextView keypadHash = rootView.findViewById(2131165627);
+      TextView keypadHash = rootView.findViewById(R.id.numJin);
       if (keypadHash == null) {
         break missingId;
       }
 
       missingId = "numXin";
-      TextView keypadStar = rootView.findViewById(2131165628);
+      TextView keypadStar = rootView.findViewById(R.id.numXin);
       if (keypadStar == null) {
         break missingId;
       }
 
       // The message uses lowercase "recyclerview" while the field is recyclerView.
       missingId = "recyclerview";
-      RecyclerView recyclerView = rootView.findViewById(2131165649);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
       if (recyclerView == null) {
         break missingId;
       }
 
       missingId = "refreshLayout";
-      SmartRefreshLayout refreshLayout = rootView.findViewById(2131165650);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -539,55 +540,55 @@ public final class FilterViewBinding {
       // titleBg and titleTV, like the other views without fields, are checked for presence only; a
       // layout without them cannot be bound.
       missingId = "titleBg";
-      View titleBg = rootView.findViewById(2131165732);
+      View titleBg = rootView.findViewById(R.id.titleBg);
       if (titleBg == null) {
         break missingId;
       }
 
       missingId = "titleTV";
-      TextView titleTV = rootView.findViewById(2131165734);
+      TextView titleTV = rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }
 
       missingId = "tvAllSelected";
-      TextView tvAllSelected = rootView.findViewById(2131165762);
+      TextView tvAllSelected = rootView.findViewById(R.id.tvAllSelected);
       if (tvAllSelected == null) {
         break missingId;
       }
 
       missingId = "tvDateEnd";
-      TextView tvDateEnd = rootView.findViewById(2131165799);
+      TextView tvDateEnd = rootView.findViewById(R.id.tvDateEnd);
       if (tvDateEnd == null) {
         break missingId;
       }
 
       missingId = "tvDateStart";
-      TextView tvDateStart = rootView.findViewById(2131165800);
+      TextView tvDateStart = rootView.findViewById(R.id.tvDateStart);
       if (tvDateStart == null) {
         break missingId;
       }
 
       missingId = "tvSelectedTip";
-      TextView tvSelectedTip = rootView.findViewById(2131165892);
+      TextView tvSelectedTip = rootView.findViewById(R.id.tvSelectedTip);
       if (tvSelectedTip == null) {
         break missingId;
       }
 
       missingId = "viewBtnDivider";
-      View viewBtnDivider = rootView.findViewById(2131165932);
+      View viewBtnDivider = rootView.findViewById(R.id.viewBtnDivider);
       if (viewBtnDivider == null) {
         break missingId;
       }
 
       missingId = "viewBtnDividerH";
-      View viewBtnDividerH = rootView.findViewById(2131165933);
+      View viewBtnDividerH = rootView.findViewById(R.id.viewBtnDividerH);
       if (viewBtnDividerH == null) {
         break missingId;
       }
 
       missingId = "viewDateDivider";
-      View viewDateDivider = rootView.findViewById(2131165934);
+      View viewDateDivider = rootView.findViewById(R.id.viewDateDivider);
       if (viewDateDivider == null) {
         break missingId;
       }

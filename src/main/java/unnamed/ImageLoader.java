@@ -11,6 +11,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
+import org.yy.dial.R;
+
 /**
  * 图片加载处理
  *
@@ -22,7 +24,7 @@ public class ImageLoader {
      */
     public static void loadImage(ImageView view, String url) {
         // The same fixed drawable serves as the default for both options set below.
-        loadImage(view, url, 2131099735);
+        loadImage(view, url, R.drawable.image_placeholder);
     }
 
     public static void loadSvg(ImageView view, String url) {
@@ -31,7 +33,7 @@ public class ImageLoader {
             view.setImageDrawable(new PictureDrawable(picture));
         } catch (SVGParseException e) {
             e.printStackTrace();
-            view.setImageResource(2131099804);
+            view.setImageResource(R.drawable.image_error);
         }
     }
 

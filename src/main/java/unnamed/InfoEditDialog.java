@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import org.yy.dial.bean.Info;
+import org.yy.dial.R;
 
 public class InfoEditDialog extends Dialog {
 
@@ -24,15 +25,15 @@ public class InfoEditDialog extends Dialog {
      */
     public InfoEditDialog(@NonNull Context context, Info info, ItemCallback callback) {
         super(context);
-        setContentView(2131361879);
+        setContentView(R.layout.info_edit);
         this.callback = callback;
-        binding = InfoEditBinding.bind(findViewById(2131165655));
+        binding = InfoEditBinding.bind(findViewById(R.id.rootView));
         if (null != info) {
-            binding.titleText.setText(2131493083);
+            binding.titleText.setText(R.string.edit_info);
             binding.titleEdit.setText(info.title);
             binding.valueEdit.setText(info.value);
         } else {
-            binding.titleText.setText(2131493017);
+            binding.titleText.setText(R.string.add_info);
         }
 
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +50,7 @@ public class InfoEditDialog extends Dialog {
                 String title = binding.titleEdit.getText().toString();
                 String value = binding.valueEdit.getText().toString();
                 if (TextUtils.isEmpty(title) || TextUtils.isEmpty(value)) {
-                    ToastUtils.show(2131493294);
+                    ToastUtils.show(R.string.content_empty);
                     return;
                 }
                 Info info = new Info();

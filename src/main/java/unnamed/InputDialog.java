@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
+import org.yy.dial.R;
+
 public class InputDialog extends Dialog {
     public InputDialogBinding binding;
     // when false, an empty input is rejected with a toast
@@ -24,12 +26,12 @@ public class InputDialog extends Dialog {
     public InputDialog(@NonNull Context context, @StringRes int title, ItemCallback callback, String content) {
         super(context);
 
-        setContentView(2131361897);
+        setContentView(R.layout.input_dialog);
         this.callback = callback;
 
         // This ID must be the root of the layout just set; bind throws NullPointerException if a
         // required child is missing.
-        View root = findViewById(2131165655);
+        View root = findViewById(R.id.rootView);
         binding = InputDialogBinding.bind(root);
 
         binding.tvTitle.setText(title);
@@ -48,7 +50,7 @@ public class InputDialog extends Dialog {
                 // Only a zero-length string is empty here, so whitespace-only input passes. A
                 // rejected input keeps the dialog open.
                 if (TextUtils.isEmpty(input) && !allowEmpty) {
-                    ToastUtils.show(2131493294);
+                    ToastUtils.show(R.string.content_empty);
                     return;
                 }
 

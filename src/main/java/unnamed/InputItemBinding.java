@@ -34,14 +34,14 @@ public final class InputItemBinding {
     String missingId;
     missingId: {
       missingId = "edit";
-      EditText edit = (EditText) rootView.findViewById(2131165409);
+      EditText edit = (EditText) rootView.findViewById(R.id.edit);
       if (edit == null) {
         break missingId;
       }
 
       missingId = "rootView";
       // findViewById also matches the view it is called on, so this may be the root itself.
-      RelativeLayout rootView2 = (RelativeLayout) rootView.findViewById(2131165655);
+      RelativeLayout rootView2 = (RelativeLayout) rootView.findViewById(R.id.rootView);
       if (rootView2 == null) {
         break missingId;
       }
@@ -53,7 +53,7 @@ public final class InputItemBinding {
       }
 
       missingId = "tvMust";
-      TextView tvMust = (TextView) rootView.findViewById(2131165846);
+      TextView tvMust = (TextView) rootView.findViewById(R.id.tvMust);
       if (tvMust == null) {
         break missingId;
       }

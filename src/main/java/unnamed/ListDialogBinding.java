@@ -44,28 +44,28 @@ public final class ListDialogBinding {
 
     @NonNull
     public static ListDialogBinding bind(@NonNull View rootView) {
-        LinearLayout addButton = rootView.findViewById(2131165283);
+        LinearLayout addButton = rootView.findViewById(R.id.btnAdd);
         if (addButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("btnAdd"));
         }
 
-        Button cancelButton = rootView.findViewById(2131165290);
+        Button cancelButton = rootView.findViewById(R.id.btnCancel);
         if (cancelButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("btnCancel"));
         }
 
-        Button okButton = rootView.findViewById(2131165330);
+        Button okButton = rootView.findViewById(R.id.btnOk);
         if (okButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("btnOk"));
         }
 
         // This is a child found by id inside the given root, not the root itself.
-        LinearLayout rootView1 = rootView.findViewById(2131165655);
+        LinearLayout rootView1 = rootView.findViewById(R.id.rootView);
         if (rootView1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("rootView"));
         }
 
-        RecyclerView recyclerView = rootView.findViewById(2131165658);
+        RecyclerView recyclerView = rootView.findViewById(R.id.rvNum);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("rvNum"));
         }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
 
+import org.yy.dial.R;
+
 /**
  * Loading page for LoadSir. onAttach adds nothing beyond the superclass.
  */
@@ -17,6 +19,6 @@ public class LoadingCallback extends Callback {
 
     @Override
     public int onCreateView() {
-        return 2131361959;
+        return R.layout.loading_callback;
     }
 }

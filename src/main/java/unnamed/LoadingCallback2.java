@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.kingja.loadsir.callback.Callback;
 
+import org.yy.dial.R;
+
 public class LoadingCallback2 extends Callback {
 
     /**
@@ -16,7 +18,7 @@ public class LoadingCallback2 extends Callback {
 
     @Override
     public int onCreateView() {
-        return 2131361969;
+        return R.layout.loading_callback2;
     }
 
     @Override
@@ -40,9 +42,9 @@ public class LoadingCallback2 extends Callback {
     @Override
     public void onViewCreate(Context context, View view) {
         super.onViewCreate(context, view);
-        ImageView ivLogo = view.findViewById(2131165540);
+        ImageView ivLogo = view.findViewById(R.id.ivLogo);
         loader = new LoadingDrawable(context, ivLogo);
-        loader.setColors(new int[]{ToastUtils.getColorAttr(context, 2130968618)});
+        loader.setColors(new int[]{ToastUtils.getColorAttr(context, R.color.loading_indicator)});
         loader.setSize(0);
         loader.setAlpha(255);
         loader.setStartEndTrim(0, 0.8f);

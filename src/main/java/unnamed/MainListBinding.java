@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.yy.dial.R;
+
 /**
  * View binding for the main list layout.
  */
@@ -64,7 +66,7 @@ public final class MainListBinding {
   public static MainListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Always inflates without attaching; the view is added at most once below.
-    View root = inflater.inflate(2131361907, parent, false);
+    View root = inflater.inflate(R.layout.main_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,37 +81,37 @@ public final class MainListBinding {
     String missingId;
     missingId: {
       // bgSettings must exist in the layout even though the binding does not keep it.
-      View bgSettings = rootView.findViewById(2131165275);
+      View bgSettings = rootView.findViewById(R.id.bgSettings);
       if (bgSettings == null) {
         missingId = "bgSettings";
         break missingId;
       }
-      LinearLayout btnAccess = (LinearLayout) rootView.findViewById(2131165282);
+      LinearLayout btnAccess = (LinearLayout) rootView.findViewById(R.id.btnAccess);
       if (btnAccess == null) {
         missingId = "btnAccess";
         break missingId;
       }
-      LinearLayout btnDial = (LinearLayout) rootView.findViewById(2131165306);
+      LinearLayout btnDial = (LinearLayout) rootView.findViewById(R.id.btnDial);
       if (btnDial == null) {
         missingId = "btnDial";
         break missingId;
       }
-      LinearLayout btnFloat = (LinearLayout) rootView.findViewById(2131165313);
+      LinearLayout btnFloat = (LinearLayout) rootView.findViewById(R.id.btnFloat);
       if (btnFloat == null) {
         missingId = "btnFloat";
         break missingId;
       }
-      LinearLayout btnSetting = (LinearLayout) rootView.findViewById(2131165351);
+      LinearLayout btnSetting = (LinearLayout) rootView.findViewById(R.id.btnSetting);
       if (btnSetting == null) {
         missingId = "btnSetting";
         break missingId;
       }
-      RecyclerView recyclerview = (RecyclerView) rootView.findViewById(2131165649);
+      RecyclerView recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
       if (recyclerview == null) {
         missingId = "recyclerview";
         break missingId;
       }
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(2131165650);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         missingId = "refreshLayout";
         break missingId;

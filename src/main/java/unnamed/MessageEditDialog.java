@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import org.yy.dial.bean.Message;
+import org.yy.dial.R;
 
 /**
  * Edits the title and content of a Message. A null message means a new one is created on save.
@@ -27,15 +28,15 @@ public class MessageEditDialog extends Dialog {
     public MessageEditDialog(@NonNull Context context, ItemCallback callback) {
         super(context);
         this.callback = callback;
-        setContentView(2131361884);
-        binding = MessageEditBinding.bind(findViewById(2131165655));
+        setContentView(R.layout.message_edit);
+        binding = MessageEditBinding.bind(findViewById(R.id.rootView));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361884);
-        binding = MessageEditBinding.bind(findViewById(2131165655));
+        setContentView(R.layout.message_edit);
+        binding = MessageEditBinding.bind(findViewById(R.id.rootView));
         // The new views get the message that showMessage gave before this first show
         showMessage(message);
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -52,7 +53,7 @@ public class MessageEditDialog extends Dialog {
                 // Both fields are trimmed first, so whitespace-only input counts as empty and the
                 // dialog stays open.
                 if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-                    ToastUtils.show(2131493285);
+                    ToastUtils.show(R.string.message_empty_tip);
                     return;
                 }
                 dismiss();

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import org.yy.dial.view.BtnIconText;
 import org.yy.dial.view.IconBtn;
+import org.yy.dial.R;
 
 /**
  * Holds views from the mine page layout. bind requires thirty views and keeps the twenty-two
@@ -120,7 +121,7 @@ public final class MineBinding {
       boolean attachToParent) {
     // Inflating with false and adding by hand makes inflate return the layout root, which bind
     // casts.
-    View root = inflater.inflate(2131361904, parent, false);
+    View root = inflater.inflate(R.layout.mine, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,25 +134,25 @@ public final class MineBinding {
     String missingId;
     missingId: {
       missingId = "bgMoreSetting";
-      View moreSettingBg = rootView.findViewById(2131165268);
+      View moreSettingBg = rootView.findViewById(R.id.bgMoreSetting);
       if (moreSettingBg == null) {
         break missingId;
       }
 
       missingId = "bgService";
-      View serviceBg = rootView.findViewById(2131165274);
+      View serviceBg = rootView.findViewById(R.id.bgService);
       if (serviceBg == null) {
         break missingId;
       }
 
       missingId = "btnAbout";
-      IconBtn aboutButton = rootView.findViewById(2131165281);
+      IconBtn aboutButton = rootView.findViewById(R.id.btnAbout);
       if (aboutButton == null) {
         break missingId;
       }
 
       missingId = "btnAccess";
-      IconBtn accessButton = rootView.findViewById(2131165282);
+      IconBtn accessButton = rootView.findViewById(R.id.btnAccess);
       if (accessButton == null) {
         break missingId;
       }
@@ -160,159 +161,159 @@ public final class MineBinding {
       // findViewById is generic, so the type declared here is checked on assignment. If the layout
       // holds a different view class under this id, ClassCastException is thrown rather than the
       // missing-view exception.
-      TextView buyButton = rootView.findViewById(2131165288);
+      TextView buyButton = rootView.findViewById(R.id.btnBuy);
       if (buyButton == null) {
         break missingId;
       }
 
       missingId = "btnBuyOuter";
-      View buyOuterButton = rootView.findViewById(2131165289);
+      View buyOuterButton = rootView.findViewById(R.id.btnBuyOuter);
       if (buyOuterButton == null) {
         break missingId;
       }
 
       missingId = "btnCloud";
-      View cloudButton = rootView.findViewById(2131165295);
+      View cloudButton = rootView.findViewById(R.id.btnCloud);
       if (cloudButton == null) {
         break missingId;
       }
 
       missingId = "btnContact";
-      IconBtn contactButton = rootView.findViewById(2131165298);
+      IconBtn contactButton = rootView.findViewById(R.id.btnContact);
       if (contactButton == null) {
         break missingId;
       }
 
       missingId = "btnDialSetting";
-      IconBtn dialSettingButton = rootView.findViewById(2131165307);
+      IconBtn dialSettingButton = rootView.findViewById(R.id.btnDialSetting);
       if (dialSettingButton == null) {
         break missingId;
       }
 
       missingId = "btnFloat";
-      IconBtn floatButton = rootView.findViewById(2131165313);
+      IconBtn floatButton = rootView.findViewById(R.id.btnFloat);
       if (floatButton == null) {
         break missingId;
       }
 
       missingId = "btnHelp";
-      IconBtn helpButton = rootView.findViewById(2131165315);
+      IconBtn helpButton = rootView.findViewById(R.id.btnHelp);
       if (helpButton == null) {
         break missingId;
       }
 
       missingId = "btnMsg";
-      IconBtn msgButton = rootView.findViewById(2131165323);
+      IconBtn msgButton = rootView.findViewById(R.id.btnMsg);
       if (msgButton == null) {
         break missingId;
       }
 
       missingId = "btnPrivacy";
-      IconBtn privacyButton = rootView.findViewById(2131165336);
+      IconBtn privacyButton = rootView.findViewById(R.id.btnPrivacy);
       if (privacyButton == null) {
         break missingId;
       }
 
       missingId = "btnRate";
-      IconBtn rateButton = rootView.findViewById(2131165339);
+      IconBtn rateButton = rootView.findViewById(R.id.btnRate);
       if (rateButton == null) {
         break missingId;
       }
 
       missingId = "btnShare";
-      IconBtn shareButton = rootView.findViewById(2131165352);
+      IconBtn shareButton = rootView.findViewById(R.id.btnShare);
       if (shareButton == null) {
         break missingId;
       }
 
       missingId = "btnUi";
-      IconBtn uiButton = rootView.findViewById(2131165363);
+      IconBtn uiButton = rootView.findViewById(R.id.btnUi);
       if (uiButton == null) {
         break missingId;
       }
 
       missingId = "btnUserInfo";
       // Required even though only passed to the constructor and dropped.
-      BtnIconText userInfoButton = rootView.findViewById(2131165364);
+      BtnIconText userInfoButton = rootView.findViewById(R.id.btnUserInfo);
       if (userInfoButton == null) {
         break missingId;
       }
 
       missingId = "ivAvatar";
-      ImageView avatarImage = rootView.findViewById(2131165514);
+      ImageView avatarImage = rootView.findViewById(R.id.ivAvatar);
       if (avatarImage == null) {
         break missingId;
       }
 
       missingId = "ivCloud";
-      ImageView cloudImage = rootView.findViewById(2131165522);
+      ImageView cloudImage = rootView.findViewById(R.id.ivCloud);
       if (cloudImage == null) {
         break missingId;
       }
 
       missingId = "ivVip";
-      ImageView vipImage = rootView.findViewById(2131165547);
+      ImageView vipImage = rootView.findViewById(R.id.ivVip);
       if (vipImage == null) {
         break missingId;
       }
 
       missingId = "layoutAdContainer";
       // A missing ad container also fails the whole bind, though the binding does not keep it.
-      FrameLayout adContainer = rootView.findViewById(2131165552);
+      FrameLayout adContainer = rootView.findViewById(R.id.layoutAdContainer);
       if (adContainer == null) {
         break missingId;
       }
 
       missingId = "layoutCloud";
-      Group cloudLayout = rootView.findViewById(2131165557);
+      Group cloudLayout = rootView.findViewById(R.id.layoutCloud);
       if (cloudLayout == null) {
         break missingId;
       }
 
       missingId = "titleBg";
-      View titleBg = rootView.findViewById(2131165732);
+      View titleBg = rootView.findViewById(R.id.titleBg);
       if (titleBg == null) {
         break missingId;
       }
 
       missingId = "tvCloudDes";
-      TextView cloudDescText = rootView.findViewById(2131165776);
+      TextView cloudDescText = rootView.findViewById(R.id.tvCloudDes);
       if (cloudDescText == null) {
         break missingId;
       }
 
       missingId = "tvCloudOpen";
-      TextView cloudOpenText = rootView.findViewById(2131165777);
+      TextView cloudOpenText = rootView.findViewById(R.id.tvCloudOpen);
       if (cloudOpenText == null) {
         break missingId;
       }
 
       missingId = "tvCloudTitle";
-      TextView cloudTitleText = rootView.findViewById(2131165778);
+      TextView cloudTitleText = rootView.findViewById(R.id.tvCloudTitle);
       if (cloudTitleText == null) {
         break missingId;
       }
 
       missingId = "tvMoreSetting";
-      TextView moreSettingText = rootView.findViewById(2131165845);
+      TextView moreSettingText = rootView.findViewById(R.id.tvMoreSetting);
       if (moreSettingText == null) {
         break missingId;
       }
 
       missingId = "tvService";
-      TextView serviceText = rootView.findViewById(2131165894);
+      TextView serviceText = rootView.findViewById(R.id.tvService);
       if (serviceText == null) {
         break missingId;
       }
 
       missingId = "tvUserDes";
-      TextView userDescText = rootView.findViewById(2131165919);
+      TextView userDescText = rootView.findViewById(R.id.tvUserDes);
       if (userDescText == null) {
         break missingId;
       }
 
       missingId = "tvUserName";
-      TextView userNameText = rootView.findViewById(2131165920);
+      TextView userNameText = rootView.findViewById(R.id.tvUserName);
       if (userNameText == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import org.yy.dial.bean.Notify;
+import org.yy.dial.R;
 
 /**
  * Lists Notify entries and passes the tapped one to the callback.
@@ -65,7 +66,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
             long delay = notify.getDelay();
 
             // The long delay is boxed into the format arguments.
-            binding.delay.setText(ToastUtils.getString(2131493040, new Object[]{delay}));
+            binding.delay.setText(ToastUtils.getString(R.string.notify_delay_format, new Object[]{delay}));
             binding.url.setText(notify.getUrl());
         }
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import org.yy.dial.bean.Notify;
+import org.yy.dial.R;
 
 /**
  * Dialog for creating or editing a Notify. An existing Notify is changed in place and the same
@@ -18,10 +19,10 @@ public class NotifyEditDialog extends Dialog {
 
     public NotifyEditDialog(Context context, ItemCallback callback, Notify notify) {
         super(context);
-        setContentView(2131361869);
+        setContentView(R.layout.url_dialog);
         this.callback = callback;
         this.notify = notify;
-        binding = UrlDialogBinding.bind(findViewById(2131165655));
+        binding = UrlDialogBinding.bind(findViewById(R.id.rootView));
 
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -35,12 +36,12 @@ public class NotifyEditDialog extends Dialog {
                 // An empty URL is rejected before the pattern check.
                 String url = binding.urlEdit.getText().toString();
                 if (TextUtils.isEmpty(url)) {
-                    ToastUtils.show(2131493294);
+                    ToastUtils.show(R.string.content_empty);
                     return;
                 }
                 // find() accepts text that contains a URL anywhere, not only a full match.
                 if (!RegexPatterns.URL.matcher(url).find()) {
-                    ToastUtils.show(2131493010);
+                    ToastUtils.show(R.string.invalid_url);
                     return;
                 }
 
@@ -52,7 +53,7 @@ public class NotifyEditDialog extends Dialog {
                 } else {
                     // Digits only, so signs and negative values are rejected here.
                     if (!TextUtils.isDigitsOnly(delayStr)) {
-                        ToastUtils.show(2131493313);
+                        ToastUtils.show(R.string.delay_digits_only);
                         return;
                     }
                     // Digit strings past int range, such as "99999999999", still fail to parse and
@@ -60,7 +61,7 @@ public class NotifyEditDialog extends Dialog {
                     try {
                         delay = Integer.parseInt(delayStr);
                     } catch (Exception e) {
-                        ToastUtils.show(2131493546);
+                        ToastUtils.show(R.string.unknown_error);
                         return;
                     }
                 }

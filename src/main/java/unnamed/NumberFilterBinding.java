@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import org.yy.dial.view.BtnIconText;
+import org.yy.dial.R;
 
 /**
  * Holds views from the number-filter layout. bind requires eighteen views but only the twelve
@@ -80,7 +81,7 @@ public final class NumberFilterBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with false and adding by hand makes inflate return the layout root rather than the
     // parent, which bind needs for its cast. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131361841, parent, false);
+    View root = inflater.inflate(R.layout.number_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,103 +94,103 @@ public final class NumberFilterBinding {
     String missingId;
     missingId: {
       missingId = "backBtn";
-      ImageButton backButton = rootView.findViewById(2131165255);
+      ImageButton backButton = rootView.findViewById(R.id.backBtn);
       if (backButton == null) {
         break missingId;
       }
 
       missingId = "btnClearNumbers";
-      BtnIconText clearNumbersButton = rootView.findViewById(2131165292);
+      BtnIconText clearNumbersButton = rootView.findViewById(R.id.btnClearNumbers);
       if (clearNumbersButton == null) {
         break missingId;
       }
 
       missingId = "btnFile";
-      View fileButton = rootView.findViewById(2131165311);
+      View fileButton = rootView.findViewById(R.id.btnFile);
       if (fileButton == null) {
         break missingId;
       }
 
       missingId = "btnNext";
-      Button nextButton = rootView.findViewById(2131165327);
+      Button nextButton = rootView.findViewById(R.id.btnNext);
       if (nextButton == null) {
         break missingId;
       }
 
       missingId = "btnPc";
-      View pcButton = rootView.findViewById(2131165334);
+      View pcButton = rootView.findViewById(R.id.btnPc);
       if (pcButton == null) {
         break missingId;
       }
 
       missingId = "groupMethod";
-      Group methodGroup = rootView.findViewById(2131165460);
+      Group methodGroup = rootView.findViewById(R.id.groupMethod);
       if (methodGroup == null) {
         break missingId;
       }
 
       missingId = "groupResult";
-      Group resultGroup = rootView.findViewById(2131165462);
+      Group resultGroup = rootView.findViewById(R.id.groupResult);
       if (resultGroup == null) {
         break missingId;
       }
 
       missingId = "imgFile";
-      ImageView fileImage = rootView.findViewById(2131165478);
+      ImageView fileImage = rootView.findViewById(R.id.imgFile);
       if (fileImage == null) {
         break missingId;
       }
 
       missingId = "imgPc";
-      ImageView pcImage = rootView.findViewById(2131165479);
+      ImageView pcImage = rootView.findViewById(R.id.imgPc);
       if (pcImage == null) {
         break missingId;
       }
 
       missingId = "ivFilterOk";
-      ImageView filterOkImage = rootView.findViewById(2131165530);
+      ImageView filterOkImage = rootView.findViewById(R.id.ivFilterOk);
       if (filterOkImage == null) {
         break missingId;
       }
 
       missingId = "ivNumberOk";
-      ImageView numberOkImage = rootView.findViewById(2131165537);
+      ImageView numberOkImage = rootView.findViewById(R.id.ivNumberOk);
       if (numberOkImage == null) {
         break missingId;
       }
 
       missingId = "textFile";
-      TextView fileText = rootView.findViewById(2131165724);
+      TextView fileText = rootView.findViewById(R.id.textFile);
       if (fileText == null) {
         break missingId;
       }
 
       missingId = "textPc";
-      TextView pcText = rootView.findViewById(2131165725);
+      TextView pcText = rootView.findViewById(R.id.textPc);
       if (pcText == null) {
         break missingId;
       }
 
       missingId = "titleBg";
-      View titleBg = rootView.findViewById(2131165732);
+      View titleBg = rootView.findViewById(R.id.titleBg);
       if (titleBg == null) {
         break missingId;
       }
 
       missingId = "titleTV";
-      TextView titleText = rootView.findViewById(2131165734);
+      TextView titleText = rootView.findViewById(R.id.titleTV);
       if (titleText == null) {
         break missingId;
       }
 
       missingId = "tvFilterResult";
-      TextView filterResultText = rootView.findViewById(2131165819);
+      TextView filterResultText = rootView.findViewById(R.id.tvFilterResult);
       if (filterResultText == null) {
         break missingId;
       }
 
       missingId = "tvParse";
-      TextView parseText = rootView.findViewById(2131165868);
+      TextView parseText = rootView.findViewById(R.id.tvParse);
       if (parseText == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.yy.dial.web.WebActivity;
+import org.yy.dial.R;
 
 /**
  * 隐私协议
@@ -59,10 +60,10 @@ public class PrivacyManager {
         }
 
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
-        builder.setLayout(2131361893);
+        builder.setLayout(R.layout.privacy_dialog);
         builder.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         builder.setWidth(340);
-        builder.setOnClickListener(2131165290, new View.OnClickListener() {
+        builder.setOnClickListener(R.id.btnCancel, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -72,7 +73,7 @@ public class PrivacyManager {
                 notifyRefuseListeners();
             }
         });
-        builder.setOnClickListener(2131165330, new View.OnClickListener() {
+        builder.setOnClickListener(R.id.btnOk, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Persist before callbacks so consent survives restarts and listeners already see
@@ -88,7 +89,7 @@ public class PrivacyManager {
                 notifyAgreeListeners();
             }
         });
-        builder.setOnClickListener(2131165878, new View.OnClickListener() {
+        builder.setOnClickListener(R.id.tvPrivacy, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 WebActivity.start(context, "https://app.example/privacy?channel=huawei");

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.yy.dial.R;
+
 /**
  * Typed references into the list layout; bind() ensures each view exists before construction.
  */
@@ -62,7 +64,7 @@ public final class RequestListBinding {
   public static RequestListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so bind() receives the layout root rather than the parent.
-    View root = inflater.inflate(2131361848, parent, false);
+    View root = inflater.inflate(R.layout.request_list, parent, false);
     // Callers passing true must also pass a parent; a null parent here throws
     // NullPointerException.
     if (attachToParent) {
@@ -77,37 +79,37 @@ public final class RequestListBinding {
     // Lookups run in this order and the first null breaks out with its name still in missingId.
     missingId: {
       missingId = "backBtn";
-      ImageButton backBtn = (ImageButton) rootView.findViewById(2131165255);
+      ImageButton backBtn = (ImageButton) rootView.findViewById(R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
 
       missingId = "btnAdd";
-      LinearLayout btnAdd = (LinearLayout) rootView.findViewById(2131165283);
+      LinearLayout btnAdd = (LinearLayout) rootView.findViewById(R.id.btnAdd);
       if (btnAdd == null) {
         break missingId;
       }
 
       missingId = "btnRequest";
-      TextView btnRequest = (TextView) rootView.findViewById(2131165345);
+      TextView btnRequest = (TextView) rootView.findViewById(R.id.btnRequest);
       if (btnRequest == null) {
         break missingId;
       }
 
       missingId = "rv";
-      RecyclerView rv = (RecyclerView) rootView.findViewById(2131165657);
+      RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.rv);
       if (rv == null) {
         break missingId;
       }
 
       missingId = "titleBg";
-      View titleBg = rootView.findViewById(2131165732);
+      View titleBg = rootView.findViewById(R.id.titleBg);
       if (titleBg == null) {
         break missingId;
       }
 
       missingId = "titleTV";
-      TextView titleTV = (TextView) rootView.findViewById(2131165734);
+      TextView titleTV = (TextView) rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.yy.dial.R;
+
 /**
  * Result dialog views. There is no inflate or getRoot, and neither root argument is stored, so
  * callers keep the root themselves.
@@ -29,13 +31,13 @@ public final class ResultDialogBinding {
     String missingId;
     missingId: {
       missingId = "btnClose";
-      ImageView closeButton = rootView.findViewById(2131165294);
+      ImageView closeButton = rootView.findViewById(R.id.btnClose);
       if (closeButton == null) {
         break missingId;
       }
 
       missingId = "imageview";
-      ImageView imageView = rootView.findViewById(2131165476);
+      ImageView imageView = rootView.findViewById(R.id.imageview);
       if (imageView == null) {
         break missingId;
       }
@@ -43,13 +45,13 @@ public final class ResultDialogBinding {
       missingId = "rootView";
       // View.findViewById also matches the view it is called on, so this may return rootView
       // itself.
-      LinearLayout rootView1 = rootView.findViewById(2131165655);
+      LinearLayout rootView1 = rootView.findViewById(R.id.rootView);
       if (rootView1 == null) {
         break missingId;
       }
 
       missingId = "rvResult";
-      RecyclerView resultList = rootView.findViewById(2131165661);
+      RecyclerView resultList = rootView.findViewById(R.id.rvResult);
       if (resultList == null) {
         break missingId;
       }

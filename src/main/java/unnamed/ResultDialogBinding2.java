@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.yy.dial.R;
+
 /**
  * View binding for a result dialog with a list and OK/cancel buttons.
  */
@@ -37,29 +39,29 @@ public final class ResultDialogBinding2 {
   public static ResultDialogBinding2 bind(View rootView) {
     String missingId;
     missingId: {
-      Button btnCancel = (Button) rootView.findViewById(2131165290);
+      Button btnCancel = (Button) rootView.findViewById(R.id.btnCancel);
       if (btnCancel == null) {
         missingId = "btnCancel";
         break missingId;
       }
-      Button btnOk = (Button) rootView.findViewById(2131165330);
+      Button btnOk = (Button) rootView.findViewById(R.id.btnOk);
       if (btnOk == null) {
         missingId = "btnOk";
         break missingId;
       }
-      ImageView imageView = (ImageView) rootView.findViewById(2131165476);
+      ImageView imageView = (ImageView) rootView.findViewById(R.id.imageview);
       if (imageView == null) {
         // The reported name is the lowercase "imageview".
         missingId = "imageview";
         break missingId;
       }
       // rootView2 is a separate descendant with its own ID, not the view passed in.
-      LinearLayout rootView2 = (LinearLayout) rootView.findViewById(2131165655);
+      LinearLayout rootView2 = (LinearLayout) rootView.findViewById(R.id.rootView);
       if (rootView2 == null) {
         missingId = "rootView";
         break missingId;
       }
-      RecyclerView rvResult = (RecyclerView) rootView.findViewById(2131165661);
+      RecyclerView rvResult = (RecyclerView) rootView.findViewById(R.id.rvResult);
       if (rvResult == null) {
         missingId = "rvResult";
         break missingId;

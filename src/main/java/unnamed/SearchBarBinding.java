@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.yy.dial.R;
+
 /**
  * Holds the views of one search bar layout. searchBg and searchIcon are required by bind, but the
  * constructor does not keep them as fields.
@@ -66,7 +68,7 @@ public final class SearchBarBinding {
     ) {
         // The layout is always inflated unattached, so bind gets the layout root and not the
         // parent. When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(2131361856, parent, false);
+        View root = inflater.inflate(R.layout.search_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,32 +80,32 @@ public final class SearchBarBinding {
         // Each required view is checked in turn. The first missing one throws a
         // NullPointerException naming its id, so an incomplete layout fails here and not at first
         // use.
-        ImageButton deleteButton = rootView.findViewById(2131165396);
+        ImageButton deleteButton = rootView.findViewById(R.id.deleteBtn);
         if (deleteButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("deleteBtn"));
         }
 
-        EditText searchEditText = rootView.findViewById(2131165418);
+        EditText searchEditText = rootView.findViewById(R.id.edittext);
         if (searchEditText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("edittext"));
         }
 
-        RecyclerView recyclerView = rootView.findViewById(2131165649);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("recyclerview"));
         }
 
-        View searchBg = rootView.findViewById(2131165668);
+        View searchBg = rootView.findViewById(R.id.searchBg);
         if (searchBg == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("searchBg"));
         }
 
-        ImageView searchIcon = rootView.findViewById(2131165670);
+        ImageView searchIcon = rootView.findViewById(R.id.searchIV);
         if (searchIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("searchIV"));
         }
 
-        TextView searchOrCancelText = rootView.findViewById(2131165671);
+        TextView searchOrCancelText = rootView.findViewById(R.id.searchOrCancelBtn);
         if (searchOrCancelText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("searchOrCancelBtn"));
         }

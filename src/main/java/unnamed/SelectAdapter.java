@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import org.yy.dial.R;
+
 public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder> {
     public List<SelectItem> items;
     public ItemCallback listener;
@@ -65,10 +67,10 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemHolder
             // previous item's state.
             if (item.selected) {
                 binding.btnAction.setEnabled(false);
-                binding.btnAction.setText(2131492945);
+                binding.btnAction.setText(R.string.already_selected);
             } else {
                 binding.btnAction.setEnabled(true);
-                binding.btnAction.setText(2131493471);
+                binding.btnAction.setText(R.string.select);
             }
         }
     }

@@ -23,10 +23,10 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
      * QR item and position 3 is type 2, the system share sheet.
      */
     public ShareItem[] items = new ShareItem[] {
-        new ShareItem("微信好友", 2131099900, 0),
-        new ShareItem("朋友圈", 2131099901, 1),
-        new ShareItem("二维码", 2131099874, 3),
-        new ShareItem("更多", 2131099873, 2)
+        new ShareItem("微信好友", R.drawable.ic_share_wechat, 0),
+        new ShareItem("朋友圈", R.drawable.ic_share_moments, 1),
+        new ShareItem("二维码", R.drawable.ic_share_qrcode, 3),
+        new ShareItem("更多", R.drawable.ic_share_more, 2)
     };
 
     public ShareHandler shareHelper;
@@ -48,7 +48,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Passing the parent without attaching gives the row correct layout params; RecyclerView
         // adds it itself.
-        View view = inflater.inflate(2131361929, parent, false);
+        View view = inflater.inflate(R.layout.share_item, parent, false);
         ShareViewHolder holder = new ShareViewHolder(view);
         return holder;
     }
@@ -117,7 +117,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
                 }
 
             });
-            icon = (ImageView) itemView.findViewById(2131165477);
+            icon = (ImageView) itemView.findViewById(R.id.img);
             title = (TextView) itemView.findViewById(R.id.title);
         }
 

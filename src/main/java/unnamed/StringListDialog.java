@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.yy.dial.R;
+
 /**
  * Edits a list of strings: tapping an item removes it, OK returns the list.
  */
@@ -33,9 +35,9 @@ public class StringListDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361888);
+        setContentView(R.layout.list_dialog);
         // The binding exists only after onCreate, so the views are not available before show().
-        binding = ListDialogBinding.bind(findViewById(2131165655));
+        binding = ListDialogBinding.bind(findViewById(R.id.rootView));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -67,7 +69,7 @@ public class StringListDialog extends Dialog {
             }
         });
         binding.addButton.setOnClickListener(view -> {
-            InputDialog dialog = new InputDialog(getContext(), 2131492908, new ConfirmListener(this));
+            InputDialog dialog = new InputDialog(getContext(), R.string.add_number, new ConfirmListener(this));
             // Empty input is not accepted for new entries.
             dialog.setAllowEmpty(false);
             dialog.show();

@@ -17,6 +17,7 @@ import org.yy.dial.view.InputItem;
 import org.yy.dial.view.LoadingItem;
 import org.yy.dial.view.OptionSelector;
 import org.yy.dial.view.SwitchView;
+import org.yy.dial.R;
 
 /**
  * View binding for the task settings layout.
@@ -157,7 +158,7 @@ public final class TaskSettingsBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates without attaching. The parent is used only for layout params, and the view
     // is added at most once below.
-    View root = inflater.inflate(2131361843, parent, false);
+    View root = inflater.inflate(R.layout.task_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -175,13 +176,13 @@ public final class TaskSettingsBinding {
     missingId: {
       // Each cast throws ClassCastException if the layout declares a different view class under
       // that ID.
-      ImageButton backBtn = (ImageButton) rootView.findViewById(2131165255);
+      ImageButton backBtn = (ImageButton) rootView.findViewById(R.id.backBtn);
       if (backBtn == null) {
         missingId = "backBtn";
         break missingId;
       }
 
-      BtnIconText btnClearNumbers = (BtnIconText) rootView.findViewById(2131165292);
+      BtnIconText btnClearNumbers = (BtnIconText) rootView.findViewById(R.id.btnClearNumbers);
       if (btnClearNumbers == null) {
         missingId = "btnClearNumbers";
         break missingId;
@@ -189,176 +190,176 @@ public final class TaskSettingsBinding {
 
       // btnFile, btnPc, btnPhoto and btnWrite are typed as plain View, so the layout can use any
       // view class for them.
-      View btnFile = rootView.findViewById(2131165311);
+      View btnFile = rootView.findViewById(R.id.btnFile);
       if (btnFile == null) {
         missingId = "btnFile";
         break missingId;
       }
 
-      Button btnNext = (Button) rootView.findViewById(2131165327);
+      Button btnNext = (Button) rootView.findViewById(R.id.btnNext);
       if (btnNext == null) {
         missingId = "btnNext";
         break missingId;
       }
 
-      View btnPc = rootView.findViewById(2131165334);
+      View btnPc = rootView.findViewById(R.id.btnPc);
       if (btnPc == null) {
         missingId = "btnPc";
         break missingId;
       }
 
-      View btnPhoto = rootView.findViewById(2131165335);
+      View btnPhoto = rootView.findViewById(R.id.btnPhoto);
       if (btnPhoto == null) {
         missingId = "btnPhoto";
         break missingId;
       }
 
-      BtnIconText btnSetting = (BtnIconText) rootView.findViewById(2131165351);
+      BtnIconText btnSetting = (BtnIconText) rootView.findViewById(R.id.btnSetting);
       if (btnSetting == null) {
         missingId = "btnSetting";
         break missingId;
       }
 
-      View btnWrite = rootView.findViewById(2131165367);
+      View btnWrite = rootView.findViewById(R.id.btnWrite);
       if (btnWrite == null) {
         missingId = "btnWrite";
         break missingId;
       }
 
-      ImageView imgFile = (ImageView) rootView.findViewById(2131165478);
+      ImageView imgFile = (ImageView) rootView.findViewById(R.id.imgFile);
       if (imgFile == null) {
         missingId = "imgFile";
         break missingId;
       }
 
-      ImageView imgPc = (ImageView) rootView.findViewById(2131165479);
+      ImageView imgPc = (ImageView) rootView.findViewById(R.id.imgPc);
       if (imgPc == null) {
         missingId = "imgPc";
         break missingId;
       }
 
-      ImageView imgPhoto = (ImageView) rootView.findViewById(2131165480);
+      ImageView imgPhoto = (ImageView) rootView.findViewById(R.id.imgPhoto);
       if (imgPhoto == null) {
         missingId = "imgPhoto";
         break missingId;
       }
 
-      ImageView imgWrite = (ImageView) rootView.findViewById(2131165482);
+      ImageView imgWrite = (ImageView) rootView.findViewById(R.id.imgWrite);
       if (imgWrite == null) {
         missingId = "imgWrite";
         break missingId;
       }
 
-      LoadingItem itemFilterRecords = (LoadingItem) rootView.findViewById(2131165491);
+      LoadingItem itemFilterRecords = (LoadingItem) rootView.findViewById(R.id.itemFilterRecords);
       if (itemFilterRecords == null) {
         missingId = "itemFilterRecords";
         break missingId;
       }
 
-      LoadingItem itemFilterRepeat = (LoadingItem) rootView.findViewById(2131165492);
+      LoadingItem itemFilterRepeat = (LoadingItem) rootView.findViewById(R.id.itemFilterRepeat);
       if (itemFilterRepeat == null) {
         missingId = "itemFilterRepeat";
         break missingId;
       }
 
-      LoadingItem itemFilterSelf = (LoadingItem) rootView.findViewById(2131165493);
+      LoadingItem itemFilterSelf = (LoadingItem) rootView.findViewById(R.id.itemFilterSelf);
       if (itemFilterSelf == null) {
         missingId = "itemFilterSelf";
         break missingId;
       }
 
-      OptionSelector itemOptionTask = (OptionSelector) rootView.findViewById(2131165497);
+      OptionSelector itemOptionTask = (OptionSelector) rootView.findViewById(R.id.itemOptionTask);
       if (itemOptionTask == null) {
         missingId = "itemOptionTask";
         break missingId;
       }
 
-      LoadingItem itemParse = (LoadingItem) rootView.findViewById(2131165499);
+      LoadingItem itemParse = (LoadingItem) rootView.findViewById(R.id.itemParse);
       if (itemParse == null) {
         missingId = "itemParse";
         break missingId;
       }
 
-      LoadingItem itemResult = (LoadingItem) rootView.findViewById(2131165503);
+      LoadingItem itemResult = (LoadingItem) rootView.findViewById(R.id.itemResult);
       if (itemResult == null) {
         missingId = "itemResult";
         break missingId;
       }
 
-      ChooseItem itemTaskChoose = (ChooseItem) rootView.findViewById(2131165505);
+      ChooseItem itemTaskChoose = (ChooseItem) rootView.findViewById(R.id.itemTaskChoose);
       if (itemTaskChoose == null) {
         missingId = "itemTaskChoose";
         break missingId;
       }
 
-      InputItem itemTaskInput = (InputItem) rootView.findViewById(2131165506);
+      InputItem itemTaskInput = (InputItem) rootView.findViewById(R.id.itemTaskInput);
       if (itemTaskInput == null) {
         missingId = "itemTaskInput";
         break missingId;
       }
 
-      LoadingItem itemTaskMethod = (LoadingItem) rootView.findViewById(2131165507);
+      LoadingItem itemTaskMethod = (LoadingItem) rootView.findViewById(R.id.itemTaskMethod);
       if (itemTaskMethod == null) {
         missingId = "itemTaskMethod";
         break missingId;
       }
 
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(2131165642);
+      ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
       if (progressBar == null) {
         missingId = "progressBar";
         break missingId;
       }
 
-      TextView textFile = (TextView) rootView.findViewById(2131165724);
+      TextView textFile = (TextView) rootView.findViewById(R.id.textFile);
       if (textFile == null) {
         missingId = "textFile";
         break missingId;
       }
 
-      TextView textPc = (TextView) rootView.findViewById(2131165725);
+      TextView textPc = (TextView) rootView.findViewById(R.id.textPc);
       if (textPc == null) {
         missingId = "textPc";
         break missingId;
       }
 
-      TextView textPhoto = (TextView) rootView.findViewById(2131165726);
+      TextView textPhoto = (TextView) rootView.findViewById(R.id.textPhoto);
       if (textPhoto == null) {
         missingId = "textPhoto";
         break missingId;
       }
 
-      TextView textWrite = (TextView) rootView.findViewById(2131165727);
+      TextView textWrite = (TextView) rootView.findViewById(R.id.textWrite);
       if (textWrite == null) {
         missingId = "textWrite";
         break missingId;
       }
 
       // titleBg and titleTV must exist in the layout even though the binding does not store them.
-      View titleBg = rootView.findViewById(2131165732);
+      View titleBg = rootView.findViewById(R.id.titleBg);
       if (titleBg == null) {
         missingId = "titleBg";
         break missingId;
       }
 
-      TextView titleTV = (TextView) rootView.findViewById(2131165734);
+      TextView titleTV = (TextView) rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         missingId = "titleTV";
         break missingId;
       }
 
-      SwitchView toggleFilterRecords = (SwitchView) rootView.findViewById(2131165745);
+      SwitchView toggleFilterRecords = (SwitchView) rootView.findViewById(R.id.toggleFilterRecords);
       if (toggleFilterRecords == null) {
         missingId = "toggleFilterRecords";
         break missingId;
       }
 
-      SwitchView toggleFilterRepeat = (SwitchView) rootView.findViewById(2131165746);
+      SwitchView toggleFilterRepeat = (SwitchView) rootView.findViewById(R.id.toggleFilterRepeat);
       if (toggleFilterRepeat == null) {
         missingId = "toggleFilterRepeat";
         break missingId;
       }
 
-      SwitchView toggleFilterSelf = (SwitchView) rootView.findViewById(2131165747);
+      SwitchView toggleFilterSelf = (SwitchView) rootView.findViewById(R.id.toggleFilterSelf);
       if (toggleFilterSelf == null) {
         missingId = "toggleFilterSelf";
         break missingId;

@@ -27,7 +27,7 @@ public final class TextPageBinding {
 
   public static TextPageBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131361932, parent, false);
+    View root = inflater.inflate(R.layout.text_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -33,17 +33,16 @@ public final class TextRowBinding {
     // Each lookup breaks out of this block on the first null, so the exception names only the
     // first missing view in this order.
     missingId: {
-      RelativeLayout rootView2 = (RelativeLayout) rootView.findViewById(2131165655);
+      RelativeLayout rootView2 = (RelativeLayout) rootView.findViewById(R.id.rootView);
       if (rootView2 == null) {
         missingId = "rootView";
         break missingId;
       }
-      ImageView row = (ImageView) rootView.findViewById(2131165656);
+      ImageView row = (ImageView) rootView.findViewById(R.id.row);
       if (row == null) {
         missingId = "row";
         break missingId;
       }
-      // text and title use the library's R.id constants, not numeric IDs.
       TextView text = (TextView) rootView.findViewById(R.id.text);
       if (text == null) {
         missingId = "text";
@@ -54,7 +53,7 @@ public final class TextRowBinding {
         missingId = "title";
         break missingId;
       }
-      TextView tvMust = (TextView) rootView.findViewById(2131165846);
+      TextView tvMust = (TextView) rootView.findViewById(R.id.tvMust);
       if (tvMust == null) {
         missingId = "tvMust";
         break missingId;

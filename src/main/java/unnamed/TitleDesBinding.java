@@ -41,7 +41,7 @@ public final class TitleDesBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so the returned view is the layout root. When
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(2131361931, parent, false);
+        View root = inflater.inflate(R.layout.title_des, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import org.yy.dial.R;
+
 /**
  * Views of the URL dialog. There is no inflate, so callers pass an already inflated root.
  */
@@ -33,25 +35,25 @@ public final class UrlDialogBinding {
     String missingId;
     missingId: {
       missingId = "btnCancel";
-      Button cancelButton = rootView.findViewById(2131165290);
+      Button cancelButton = rootView.findViewById(R.id.btnCancel);
       if (cancelButton == null) {
         break missingId;
       }
 
       missingId = "btnOk";
-      Button okButton = rootView.findViewById(2131165330);
+      Button okButton = rootView.findViewById(R.id.btnOk);
       if (okButton == null) {
         break missingId;
       }
 
       missingId = "editDelay";
-      EditText delayEdit = rootView.findViewById(2131165411);
+      EditText delayEdit = rootView.findViewById(R.id.editDelay);
       if (delayEdit == null) {
         break missingId;
       }
 
       missingId = "editUrl";
-      EditText urlEdit = rootView.findViewById(2131165416);
+      EditText urlEdit = rootView.findViewById(R.id.editUrl);
       if (urlEdit == null) {
         break missingId;
       }
@@ -59,7 +61,7 @@ public final class UrlDialogBinding {
       missingId = "rootView";
       // View.findViewById also matches the view it is called on, so this may return rootView
       // itself.
-      LinearLayout rootView1 = rootView.findViewById(2131165655);
+      LinearLayout rootView1 = rootView.findViewById(R.id.rootView);
       if (rootView1 == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import org.yy.dial.R;
+
 /**
  * No inflate methods exist here; callers inflate the layout themselves and pass its root, which
  * must be a LinearLayout.
@@ -37,13 +39,13 @@ public final class WebsiteDialogBinding {
     String missingId;
     missingId: {
       missingId = "btnOk";
-      Button btnOk = (Button) rootView.findViewById(2131165330);
+      Button btnOk = (Button) rootView.findViewById(R.id.btnOk);
       if (btnOk == null) {
         break missingId;
       }
 
       missingId = "layoutWebsite";
-      LinearLayout layoutWebsite = (LinearLayout) rootView.findViewById(2131165590);
+      LinearLayout layoutWebsite = (LinearLayout) rootView.findViewById(R.id.layoutWebsite);
       if (layoutWebsite == null) {
         break missingId;
       }
@@ -51,13 +53,13 @@ public final class WebsiteDialogBinding {
       missingId = "rootView";
       // findViewById also checks the view it is called on, so this can resolve to the root itself
       // when the root carries this id.
-      LinearLayout rootView2 = (LinearLayout) rootView.findViewById(2131165655);
+      LinearLayout rootView2 = (LinearLayout) rootView.findViewById(R.id.rootView);
       if (rootView2 == null) {
         break missingId;
       }
 
       missingId = "tvWebsite";
-      TextView tvWebsite = (TextView) rootView.findViewById(2131165923);
+      TextView tvWebsite = (TextView) rootView.findViewById(R.id.tvWebsite);
       if (tvWebsite == null) {
         break missingId;
       }

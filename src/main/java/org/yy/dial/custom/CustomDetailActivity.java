@@ -26,6 +26,7 @@ import org.yy.dial.dial.BaseDialActivity;
 import org.yy.dial.greendao.CustomDao;
 import org.yy.dial.greendao.NotificationDao;
 import org.yy.dial.notification.NotificationManageActivity;
+import org.yy.dial.R;
 
 import unnamed.AnalyticsTracker;
 import unnamed.App;
@@ -137,7 +138,7 @@ public class CustomDetailActivity extends BaseDialActivity {
         // No row matched customId, for example the -1 default, so the page closes instead of
         // drawing.
         if (custom == null) {
-            ToastUtils.show(2131493031);
+            ToastUtils.show(R.string.custom_not_found);
             finish();
             return;
         }
@@ -146,7 +147,7 @@ public class CustomDetailActivity extends BaseDialActivity {
         // count shown for the customer before a new intent is hidden first.
         binding.callCount.setVisibility(View.GONE);
         callCounter.watch(custom.getNumber());
-        int halfWidth = getResources().getDimensionPixelOffset(2131034240);
+        int halfWidth = getResources().getDimensionPixelOffset(R.dimen.tag_half_width);
         new TagAdapter(this, halfWidth, halfWidth)
                 .bind(custom.getInfos(), binding.infoContainer, true);
 
@@ -182,32 +183,32 @@ public class CustomDetailActivity extends BaseDialActivity {
         // background.
         switch (custom.getStatus()) {
             case 1:
-                binding.status.setText(2131493494);
-                binding.status.setBackgroundResource(2131099763);
+                binding.status.setText(R.string.status_new);
+                binding.status.setBackgroundResource(R.drawable.bg_status_new);
                 break;
             case 2:
-                binding.status.setText(2131493491);
-                binding.status.setBackgroundResource(2131099765);
+                binding.status.setText(R.string.status_following);
+                binding.status.setBackgroundResource(R.drawable.bg_status_following);
                 break;
             case 3:
-                binding.status.setText(2131493493);
-                binding.status.setBackgroundResource(2131099767);
+                binding.status.setText(R.string.status_invited);
+                binding.status.setBackgroundResource(R.drawable.bg_status_invited);
                 break;
             case 4:
-                binding.status.setText(2131493490);
-                binding.status.setBackgroundResource(2131099766);
+                binding.status.setText(R.string.status_deal);
+                binding.status.setBackgroundResource(R.drawable.bg_status_deal);
                 break;
             case 5:
-                binding.status.setText(2131493492);
-                binding.status.setBackgroundResource(2131099764);
+                binding.status.setText(R.string.status_lost);
+                binding.status.setBackgroundResource(R.drawable.bg_status_lost);
                 break;
         }
 
-        binding.wechat.setImageResource(custom.getWechatAdded() == 1 ? 2131099896 : 2131099897);
-        binding.star.setIcon(custom.getStar() ? 2131099814 : 2131099813);
-        binding.name.setText(formatText(2131493004, custom.getName()));
+        binding.wechat.setImageResource(custom.getWechatAdded() == 1 ? R.drawable.wechat_added : R.drawable.wechat_not_added);
+        binding.star.setIcon(custom.getStar() ? R.drawable.ic_star_on : R.drawable.ic_star_off);
+        binding.name.setText(formatText(R.string.custom_name_format, custom.getName()));
         binding.othersIndicator.setVisibility(TextUtils.isEmpty(custom.getOthers()) ? View.GONE : View.VISIBLE);
-        binding.number.setText(formatText(2131493364, custom.getNumber()));
+        binding.number.setText(formatText(R.string.custom_number_format, custom.getNumber()));
         binding.hopeRating.setRating(custom.getHope());
         if (TextUtils.isEmpty(custom.getExtral())) {
             binding.extral.setText("");
@@ -276,7 +277,7 @@ public class CustomDetailActivity extends BaseDialActivity {
             custom.setNumber(newCurrent);
             custom.setOthers(String.join(";", item));
             App.getInstance().getDaoSession().getCustomDao().update(custom);
-            binding.number.setText(formatText(2131493364, newCurrent));
+            binding.number.setText(formatText(R.string.custom_number_format, newCurrent));
         }
     };
 
@@ -293,9 +294,9 @@ public class CustomDetailActivity extends BaseDialActivity {
                     break;
                 case 1:
                     new AlertDialog.Builder(CustomDetailActivity.this)
-                            .setTitle(2131493565)
-                            .setMessage(getString(2131493046))
-                            .setPositiveButton(2131493041, new DialogInterface.OnClickListener() {
+                            .setTitle(R.string.warning)
+                            .setMessage(getString(R.string.delete_custom_tip))
+                            .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -305,7 +306,7 @@ public class CustomDetailActivity extends BaseDialActivity {
                                     finish();
                                 }
                             })
-                            .setNegativeButton(2131492956, new DialogInterface.OnClickListener() {
+                            .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -335,7 +336,7 @@ public class CustomDetailActivity extends BaseDialActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        statusBar.setColor(getResources().getColor(2130968631), false);
+        statusBar.setColor(getResources().getColor(R.color.custom_detail_status_bar), false);
 
         binding = CustomDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -363,10 +364,10 @@ public class CustomDetailActivity extends BaseDialActivity {
                 }
                 if (custom.getStar()) {
                     custom.setStar(false);
-                    binding.star.setIcon(2131099813);
+                    binding.star.setIcon(R.drawable.ic_star_off);
                 } else {
                     custom.setStar(true);
-                    binding.star.setIcon(2131099814);
+                    binding.star.setIcon(R.drawable.ic_star_on);
                 }
                 App.getInstance().getDaoSession().getCustomDao().update(custom);
                 AnalyticsTracker.getInstance().reportItemClick("收藏");
@@ -375,19 +376,19 @@ public class CustomDetailActivity extends BaseDialActivity {
 
         binding.more.setOnClickListener(v -> {
             List<String> menus = new ArrayList<>();
-            menus.add(getString(2131493085));
-            menus.add(getString(2131493047));
+            menus.add(getString(R.string.edit_profile));
+            menus.add(getString(R.string.delete_custom));
             new FilterPopup<>(this, menus)
                     .show(menuListener, custom);
         });
 
-        binding.extral.setOnClickListener(v -> new InputDialog(this, 2131493084,
+        binding.extral.setOnClickListener(v -> new InputDialog(this, R.string.edit_remark,
                 new DetailSaveCallback(this), custom.getExtral()).show());
 
         binding.addRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new InputDialog(CustomDetailActivity.this, 2131492910, noteListener)
+                new InputDialog(CustomDetailActivity.this, R.string.add_record, noteListener)
                         .show();
                 AnalyticsTracker.getInstance().reportItemClick("添加记录");
             }
@@ -413,12 +414,12 @@ public class CustomDetailActivity extends BaseDialActivity {
             public void onClick(View v) {
                 if (custom.getWechatAdded() == 1) {
                     custom.setWechatAdded(0);
-                    binding.wechat.setImageResource(2131099897);
+                    binding.wechat.setImageResource(R.drawable.wechat_not_added);
                 } else {
                     EventTracker.openWechat(CustomDetailActivity.this, custom.getNumber());
                     AnalyticsTracker.getInstance().reportItemClick("客户微信");
                     custom.setWechatAdded(1);
-                    binding.wechat.setImageResource(2131099896);
+                    binding.wechat.setImageResource(R.drawable.wechat_added);
                 }
                 App.getInstance().getDaoSession().getCustomDao().update(custom);
             }
@@ -443,7 +444,7 @@ public class CustomDetailActivity extends BaseDialActivity {
             @Override
             public void onCount(String number, int count) {
                 if (count > 0) {
-                    binding.callCount.setText(getString(2131493015, count));
+                    binding.callCount.setText(getString(R.string.call_count, count));
                     binding.callCount.setVisibility(View.VISIBLE);
                 }
             }
@@ -504,7 +505,7 @@ public class CustomDetailActivity extends BaseDialActivity {
         record.setStatus(result.callState);
         addRecord(record);
 
-        new RecordInputDialog<>(this, 2131492910, new RecordInputDialog.Callback<Record>() {
+        new RecordInputDialog<>(this, R.string.add_record, new RecordInputDialog.Callback<Record>() {
             @Override
             public void onInput(String content, Record data) {
                 data.setContent(content);

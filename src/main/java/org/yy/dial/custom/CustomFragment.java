@@ -34,6 +34,7 @@ import org.yy.dial.login.LoginActivity;
 import org.yy.dial.login.api.bean.User;
 import org.yy.dial.notification.AllNotificationActivity;
 import org.yy.dial.search.SearchActivity;
+import org.yy.dial.R;
 
 import unnamed.AnalyticsTracker;
 import unnamed.App;
@@ -86,7 +87,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
         @Override
         public void onSave(Custom custom, Contact contact) {
             App.getInstance().getDaoSession().getCustomDao().insert(custom);
-            ToastUtils.show(2131492903);
+            ToastUtils.show(R.string.add_custom_success);
             AnalyticsTracker.getInstance().reportCustomFrom("\u76f4\u63a5\u6dfb\u52a0");
             DailyReportActivity.refreshReport();
             presenter.refresh();
@@ -115,7 +116,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
                             new String[] {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             },
-                            getString(2131493355));
+                            getString(R.string.storage_permission_tip));
                     if (!isSDCardPermissionOk) {
                         return;
                     }
@@ -129,7 +130,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
                             new String[] {
                                     Manifest.permission.WRITE_CONTACTS
                             },
-                            getString(2131493356));
+                            getString(R.string.contacts_permission_tip));
                     if (!isAddContactPermissionOk) {
                         return;
                     }
@@ -175,13 +176,13 @@ public class CustomFragment extends BaseFragment implements CustomView {
         User currentUser = App.user;
         if (currentUser == null) {
             context.startActivity(new Intent(context, LoginActivity.class));
-            ToastUtils.show(2131493229);
+            ToastUtils.show(R.string.login_tips);
             return false;
         }
 
         if (currentUser.expire) {
             context.startActivity(new Intent(context, BuyActivity.class));
-            ToastUtils.show(2131492946);
+            ToastUtils.show(R.string.account_expired);
             return false;
         }
 
@@ -206,7 +207,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
     public final void hideFilterPanel() {
         binding.filterPanel.setVisibility(View.GONE);
         binding.customTimeLayout.setVisibility(View.GONE);
-        binding.filterBtn.setText(2131493127);
+        binding.filterBtn.setText(R.string.filter);
     }
 
     /**
@@ -218,16 +219,16 @@ public class CustomFragment extends BaseFragment implements CustomView {
         adapter.setAllSelected(binding.selectAllIv.isSelected());
 
         if (binding.selectAllIv.isSelected()) {
-            binding.selectedCountTv.setText(getString(2131493447, presenter.getTotalCount()));
+            binding.selectedCountTv.setText(getString(R.string.selected_selected, presenter.getTotalCount()));
         } else {
-            binding.selectedCountTv.setText(getString(2131493447, 0));
+            binding.selectedCountTv.setText(getString(R.string.selected_selected, 0));
         }
     }
 
     public final void showExportDialog() {
         ConfirmDialog.Builder<Object> builder = new ConfirmDialog.Builder<>(getContext());
-        builder.setTitle(getString(2131493520));
-        builder.setMessage(getString(2131493103));
+        builder.setTitle(getString(R.string.tip));
+        builder.setMessage(getString(R.string.export_all_tip));
         builder.setOnConfirm(new ItemCallback<Object>() {
             @Override
             public void onResult(Object data) {
@@ -244,7 +245,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
      */
     public final void showFilterPanel() {
         binding.filterPanel.setVisibility(View.VISIBLE);
-        binding.filterBtn.setText(2131492956);
+        binding.filterBtn.setText(R.string.cancel);
 
         binding.typeFilter.setSelected(selectedTypeFilter);
         binding.stageFilter.setSelected(selectedStageFilter);
@@ -306,7 +307,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
                                 new String[] {
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 },
-                                getString(2131493355));
+                                getString(R.string.storage_permission_tip));
                         if (!isSDCardPermissionOk) {
                             return;
                         }
@@ -343,8 +344,8 @@ public class CustomFragment extends BaseFragment implements CustomView {
             List<Custom> customList = getSelectedCustomList();
 
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder<>(getContext());
-            builder.setTitle(getString(2131493520));
-            builder.setMessage(getString(2131492973, customList.size()));
+            builder.setTitle(getString(R.string.tip));
+            builder.setMessage(getString(R.string.delete_customs_tip, customList.size()));
             builder.setOnConfirm(new DeleteCustomCallback(this, customList));
 
             builder.create().show();
@@ -366,8 +367,8 @@ public class CustomFragment extends BaseFragment implements CustomView {
             }
 
             List<String> exportMethods = new ArrayList<>();
-            exportMethods.add(getString(2131493106));
-            exportMethods.add(getString(2131493104));
+            exportMethods.add(getString(R.string.export_to_xls));
+            exportMethods.add(getString(R.string.export_to_contacts));
 
             FilterPopup<List<Custom>> popup = new FilterPopup<>(getContext(), exportMethods);
             popup.show(exportCallback, customList);
@@ -377,7 +378,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
         reportHelper = new PermissionHelper(new PermissionHelper.Callback() {
             @Override
             public void onDenied(int permCode) {
-                ToastUtils.show(2131493266);
+                ToastUtils.show(R.string.permission_denied);
             }
 
             @Override
@@ -399,39 +400,39 @@ public class CustomFragment extends BaseFragment implements CustomView {
         // treats it as "no filter". The get* methods unbox these values, so they must stay
         // Integer.
         List<FilterItem> customTypes = new ArrayList<>();
-        customTypes.add(new FilterItem(getString(2131492918), 0));
-        customTypes.add(new FilterItem(getString(2131493494), 1));
-        customTypes.add(new FilterItem(getString(2131493491), 2));
-        customTypes.add(new FilterItem(getString(2131493493), 3));
-        customTypes.add(new FilterItem(getString(2131493490), 4));
-        customTypes.add(new FilterItem(getString(2131493492), 5));
+        customTypes.add(new FilterItem(getString(R.string.all), 0));
+        customTypes.add(new FilterItem(getString(R.string.status_new), 1));
+        customTypes.add(new FilterItem(getString(R.string.status_following), 2));
+        customTypes.add(new FilterItem(getString(R.string.status_invited), 3));
+        customTypes.add(new FilterItem(getString(R.string.status_deal), 4));
+        customTypes.add(new FilterItem(getString(R.string.status_lost), 5));
         binding.typeFilter.setData(customTypes);
         selectedTypeFilter = binding.typeFilter.getSelectedData();
 
         List<FilterItem> customStage = new ArrayList<>();
-        customStage.add(new FilterItem(getString(2131492918), 0));
-        customStage.add(new FilterItem(getString(2131493160), 1));
-        customStage.add(new FilterItem(getString(2131493161), 2));
-        customStage.add(new FilterItem(getString(2131493162), 3));
-        customStage.add(new FilterItem(getString(2131493163), 4));
-        customStage.add(new FilterItem(getString(2131493164), 5));
+        customStage.add(new FilterItem(getString(R.string.all), 0));
+        customStage.add(new FilterItem(getString(R.string.hope_very_low), 1));
+        customStage.add(new FilterItem(getString(R.string.hope_low), 2));
+        customStage.add(new FilterItem(getString(R.string.hope_medium), 3));
+        customStage.add(new FilterItem(getString(R.string.hope_high), 4));
+        customStage.add(new FilterItem(getString(R.string.hope_very_high), 5));
         binding.stageFilter.setData(customStage);
         selectedStageFilter = binding.stageFilter.getSelectedData();
 
         List<FilterItem> customSource = new ArrayList<>();
-        customSource.add(new FilterItem(getString(2131492918), 0));
-        customSource.add(new FilterItem(getString(2131492988), 1));
-        customSource.add(new FilterItem(getString(2131493541), 2));
+        customSource.add(new FilterItem(getString(R.string.all), 0));
+        customSource.add(new FilterItem(getString(R.string.starred), 1));
+        customSource.add(new FilterItem(getString(R.string.unstarred), 2));
         binding.sourceFilter.setData(customSource);
         selectedSourceFilter = binding.sourceFilter.getSelectedData();
 
         List<FilterItem> timeList = new ArrayList<>();
-        timeList.add(new FilterItem(getString(2131492918), 0));
-        timeList.add(new FilterItem(getString(2131493533), 1));
-        timeList.add(new FilterItem(getString(2131493583), 2));
-        timeList.add(new FilterItem(getString(2131493201), 3));
-        timeList.add(new FilterItem(getString(2131493199), 4));
-        timeList.add(new FilterItem(getString(2131493448), 5));
+        timeList.add(new FilterItem(getString(R.string.all), 0));
+        timeList.add(new FilterItem(getString(R.string.today), 1));
+        timeList.add(new FilterItem(getString(R.string.yesterday), 2));
+        timeList.add(new FilterItem(getString(R.string.last_three_days), 3));
+        timeList.add(new FilterItem(getString(R.string.last_seven_days), 4));
+        timeList.add(new FilterItem(getString(R.string.custom_range), 5));
         binding.timeFilter.setData(timeList);
         selectedTimeFilter = binding.timeFilter.getSelectedData();
         binding.timeFilter.setItemSelectListener(new FilterSelector.OnItemSelectListener() {
@@ -490,7 +491,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
         binding.filterConfirmBtn.setOnClickListener(view -> {
             if ((int) binding.timeFilter.getSelectedData().value == 5
                     && startDate == null && endDate == null) {
-                ToastUtils.show(2131493488);
+                ToastUtils.show(R.string.choose_date_tip);
                 return;
             }
 
@@ -527,7 +528,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
                 binding.filterHintTv.setText(builder.toString());
                 binding.filterHintTv.setSelected(true);
             } else {
-                binding.filterHintTv.setText(2131492919);
+                binding.filterHintTv.setText(R.string.all_customer);
                 binding.filterHintTv.setSelected(false);
             }
 
@@ -577,7 +578,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
      */
     public void updateSelectedCount(long count) {
         binding.selectAllIv.setSelected(false);
-        binding.selectedCountTv.setText(getString(2131493447, count));
+        binding.selectedCountTv.setText(getString(R.string.selected_selected, count));
     }
 
     /**

@@ -91,11 +91,11 @@ public class FileScanActivity extends BaseActivity {
                                 // that file's name; one still showing is kept.
                                 if (null == excelDialog || !excelDialog.isShowing()) {
                                     excelDialog = new SaveExcelDialog(FileScanActivity.this,
-                                            2131493000,
+                                            R.string.save_task,
                                             fileNameListener,
                                             excelFile.getName());
                                     excelDialog.setGravity(Gravity.CENTER);
-                                    excelDialog.setContentText(2131492952);
+                                    excelDialog.setContentText(R.string.task_name_hint);
                                 }
                                 if (!excelDialog.isShowing()) {
                                     excelDialog.show();

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileReader;
 
 import org.yy.dial.base.BaseActivity;
+import org.yy.dial.R;
 import unnamed.App;
 
 import unnamed.AboutBinding;
@@ -28,7 +29,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = AboutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.versionTV.setText(String.format(getString(2131493026), "11.0.7"));
+        binding.versionTV.setText(String.format(getString(R.string.version_format), "11.0.7"));
         binding.backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,7 +48,7 @@ public class AboutActivity extends BaseActivity {
                     sb.append(line).append("\n");
                 }
                 ShareUtil.shareText(this, sb.toString());
-                ToastUtils.show(2131493013);
+                ToastUtils.show(R.string.copy_success);
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.show(e.toString());
@@ -69,10 +70,10 @@ public class AboutActivity extends BaseActivity {
                 App app = (App) getApplication();
                 if (debugMode) {
                     app.enableDebug();
-                    ToastUtils.show(2131493038);
+                    ToastUtils.show(R.string.debug_mode_on);
                 } else {
                     app.disableDebug();
-                    ToastUtils.show(2131493036);
+                    ToastUtils.show(R.string.debug_mode_off);
                 }
             }
         });

@@ -8,6 +8,7 @@ import org.yy.dial.accessibility.AutoFixActivity;
 import org.yy.dial.accessibility.MAService;
 import org.yy.dial.base.BaseActivity;
 import org.yy.dial.settings.notify.NotifySettingActivity;
+import org.yy.dial.R;
 
 import unnamed.AccessibilityUtil;
 import unnamed.CallSettingsBinding;
@@ -28,13 +29,13 @@ public class AccessSettingActivity extends BaseActivity {
         @Override
         public void onResult(Integer value) {
             PrefUtil.putInt("hangup_time", value);
-            binding.itemHangupDuration.setContent(String.format(getString(2131493582), value));
+            binding.itemHangupDuration.setContent(String.format(getString(R.string.seconds_format), value));
         }
     };
     
     public final ItemCallback<Integer> answeredHangupTimeListener = value -> {
         PrefUtil.putInt("key_answered_hangup_time", value);
-        binding.itemAnsweredHangupDuration.setContent(String.format(getString(2131493582), value));
+        binding.itemAnsweredHangupDuration.setContent(String.format(getString(R.string.seconds_format), value));
     };
 
     // Turns off every option that needs the accessibility service
@@ -169,7 +170,7 @@ public class AccessSettingActivity extends BaseActivity {
         }
         // The duration text is filled in even while the row is hidden, so it is already right when
         // the toggle turns on.
-        binding.itemHangupDuration.setContent(String.format(getString(2131493582), getHangupTime()));
+        binding.itemHangupDuration.setContent(String.format(getString(R.string.seconds_format), getHangupTime()));
         binding.toggleHangup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +192,7 @@ public class AccessSettingActivity extends BaseActivity {
                 // The picker opens at the saved time, 20 if never set. hangupTimeListener saves
                 // the choice and updates the row text.
                 NumberPickerDialog dialog = new NumberPickerDialog(AccessSettingActivity.this,
-                        2131493148, hangupTimeListener, getHangupTime());
+                        R.string.hangup_time_title, hangupTimeListener, getHangupTime());
                 dialog.show();
             }
         });
@@ -202,7 +203,7 @@ public class AccessSettingActivity extends BaseActivity {
             binding.toggleAnsweredHangup.setOpened(false);
             binding.itemAnsweredHangupDuration.setVisibility(View.GONE);
         }
-        binding.itemAnsweredHangupDuration.setContent(String.format(getString(2131493582), getAnsweredHangupTime()));
+        binding.itemAnsweredHangupDuration.setContent(String.format(getString(R.string.seconds_format), getAnsweredHangupTime()));
         binding.toggleAnsweredHangup.setOnClickListener(v -> {
             if (binding.toggleAnsweredHangup.isOpened()) {
                 PrefUtil.putBoolean("key_answered_auto_hangup", true);
@@ -217,7 +218,7 @@ public class AccessSettingActivity extends BaseActivity {
         });
         binding.itemAnsweredHangupDuration.setOnClickListener(v -> {
             NumberPickerDialog dialog = new NumberPickerDialog(AccessSettingActivity.this,
-                    2131493149, answeredHangupTimeListener, getAnsweredHangupTime());
+                    R.string.answered_hangup_time_title, answeredHangupTimeListener, getAnsweredHangupTime());
             dialog.show();
         });
     }

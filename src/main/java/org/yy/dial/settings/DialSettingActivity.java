@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.yy.dial.base.BaseActivity;
 import org.yy.dial.view.ToggleItem;
+import org.yy.dial.R;
 
 import unnamed.AnalyticsTracker;
 import unnamed.DialConfig;
@@ -30,7 +31,7 @@ public class DialSettingActivity extends BaseActivity {
         @Override
         public void onResult(Integer value) {
             PrefUtil.putInt("dial_space", value);
-            binding.itemDialSpace.setContent(String.format(getString(2131493582), value));
+            binding.itemDialSpace.setContent(String.format(getString(R.string.seconds_format), value));
             AnalyticsTracker.getInstance().reportDialSpace(value + "");
         }
     };
@@ -40,11 +41,11 @@ public class DialSettingActivity extends BaseActivity {
             // A value above 100000 is rejected with a toast and not saved, so the row keeps its
             // old text. 100000 itself is accepted.
             if (value > 100000) {
-                ToastUtils.show(2131493332);
+                ToastUtils.show(R.string.dial_limit_too_large);
                 return;
             }
             PrefUtil.putInt("dial_limit", value);
-            binding.itemDialLimit.setContent(String.format(getString(2131493579), value));
+            binding.itemDialLimit.setContent(String.format(getString(R.string.dial_limit_format), value));
             AnalyticsTracker.getInstance().reportDialLimit(value + "");
         }
     };
@@ -56,19 +57,19 @@ public class DialSettingActivity extends BaseActivity {
             switch (position) {
                 case 0:
                     DialConfig.getInstance().setDialMethod(0);
-                    binding.itemDialMethod.setContent(2131492960, null);
+                    binding.itemDialMethod.setContent(R.string.dial_method_system, null);
                     break;
                 case 1:
                     DialConfig.getInstance().setDialMethod(1);
-                    binding.itemDialMethod.setContent(2131492961, null);
+                    binding.itemDialMethod.setContent(R.string.dial_method_sim1, null);
                     break;
                 case 2:
                     DialConfig.getInstance().setDialMethod(2);
-                    binding.itemDialMethod.setContent(2131492962, null);
+                    binding.itemDialMethod.setContent(R.string.dial_method_sim2, null);
                     break;
                 case 3:
                     DialConfig.getInstance().setDialMethod(3);
-                    binding.itemDialMethod.setContent(2131492963, null);
+                    binding.itemDialMethod.setContent(R.string.dial_method_alternate, null);
                     break;
             }
         }
@@ -96,12 +97,12 @@ public class DialSettingActivity extends BaseActivity {
                 binding.itemDialSpace.setVisibility(opened ? View.VISIBLE : View.GONE);
             }
         });
-        binding.itemDialSpace.setContent(String.format(getString(2131493582), loadDialSpace()));
+        binding.itemDialSpace.setContent(String.format(getString(R.string.seconds_format), loadDialSpace()));
         binding.itemDialSpace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NumberPickerDialog dialog = new NumberPickerDialog(DialSettingActivity.this,
-                        2131493069, dialSpaceListener, loadDialSpace());
+                        R.string.dial_space_title, dialSpaceListener, loadDialSpace());
                 dialog.show();
             }
         });
@@ -115,12 +116,12 @@ public class DialSettingActivity extends BaseActivity {
                 binding.itemDialLimit.setVisibility(opened ? View.VISIBLE : View.GONE);
             }
         });
-        binding.itemDialLimit.setContent(String.format(getString(2131493579), loadDialLimit()));
+        binding.itemDialLimit.setContent(String.format(getString(R.string.dial_limit_format), loadDialLimit()));
         binding.itemDialLimit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NumberPickerDialog dialog = new NumberPickerDialog(DialSettingActivity.this,
-                        2131492938, dialLimitListener, loadDialLimit());
+                        R.string.dial_limit_title, dialLimitListener, loadDialLimit());
                 dialog.show();
             }
         });
@@ -145,10 +146,10 @@ public class DialSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 // This order must match the cases in dialMethodListener and setDialMethodText.
                 List<String> nameList = new ArrayList<>();
-                nameList.add(getString(2131492960));
-                nameList.add(getString(2131492961));
-                nameList.add(getString(2131492962));
-                nameList.add(getString(2131492963));
+                nameList.add(getString(R.string.dial_method_system));
+                nameList.add(getString(R.string.dial_method_sim1));
+                nameList.add(getString(R.string.dial_method_sim2));
+                nameList.add(getString(R.string.dial_method_alternate));
                 FilterPopup<String> popup = new FilterPopup<>(DialSettingActivity.this, nameList);
                 popup.show(dialMethodListener, null);
             }
@@ -162,16 +163,16 @@ public class DialSettingActivity extends BaseActivity {
     public final void setDialMethodText(int method) {
         switch (method) {
             case 0:
-                binding.itemDialMethod.setContent(2131492960, null);
+                binding.itemDialMethod.setContent(R.string.dial_method_system, null);
                 break;
             case 1:
-                binding.itemDialMethod.setContent(2131492961, null);
+                binding.itemDialMethod.setContent(R.string.dial_method_sim1, null);
                 break;
             case 2:
-                binding.itemDialMethod.setContent(2131492962, null);
+                binding.itemDialMethod.setContent(R.string.dial_method_sim2, null);
                 break;
             case 3:
-                binding.itemDialMethod.setContent(2131492963, null);
+                binding.itemDialMethod.setContent(R.string.dial_method_alternate, null);
                 break;
         }
     }

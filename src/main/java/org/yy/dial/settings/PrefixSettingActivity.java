@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.yy.dial.base.BaseActivity;
 import org.yy.dial.bean.Prefix;
+import org.yy.dial.R;
 
 import unnamed.DialConfig;
 import unnamed.InputDialog;
@@ -104,14 +105,14 @@ public class PrefixSettingActivity extends BaseActivity {
         binding.addPrefixButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputDialog inputDialog = new InputDialog(PrefixSettingActivity.this, 2131492904, addPrefixListener);
+                InputDialog inputDialog = new InputDialog(PrefixSettingActivity.this, R.string.add_prefix, addPrefixListener);
                 inputDialog.show();
             }
         });
         binding.addOtherPrefixButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputDialog inputDialog = new InputDialog(PrefixSettingActivity.this, 2131492905, addOtherPrefixListener);
+                InputDialog inputDialog = new InputDialog(PrefixSettingActivity.this, R.string.add_other_prefix, addOtherPrefixListener);
                 inputDialog.show();
             }
         });

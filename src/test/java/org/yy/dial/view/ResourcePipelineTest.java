@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,13 +27,5 @@ public class ResourcePipelineTest {
         EditText edit = item.findViewById(R.id.edit);
         assertEquals(context.getString(R.string.layout_number), title.getText().toString());
         assertEquals(context.getString(R.string.layout_number_hint), edit.getHint().toString());
-    }
-
-    @Test
-    public void numericIdsKeepTheirValues() {
-        // values written as numbers in the code
-        assertEquals(2131361931, R.layout.title_des);
-        assertEquals(2131361969, R.layout.loading_callback2);
-        assertEquals(2131165540, R.id.ivLogo);
     }
 }

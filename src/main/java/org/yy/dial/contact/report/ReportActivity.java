@@ -15,6 +15,7 @@ import org.yy.dial.bean.Collection;
 import org.yy.dial.bean.Contact;
 import org.yy.dial.greendao.CollectionDao;
 import org.yy.dial.greendao.ContactDao;
+import org.yy.dial.R;
 
 import unnamed.App;
 import unnamed.AsyncRunner;
@@ -90,33 +91,33 @@ public class ReportActivity extends BaseActivity {
         if (isDestroyed()) return;
 
         List<ReportItem> items = new ArrayList<>();
-        items.add(new ReportItem(getString(2131493421)));
-        items.add(new ReportItem(getString(2131493419)));
-        items.add(new ReportItem(getString(2131493420)));
-        items.add(new ReportItem(getString(2131493521)));
+        items.add(new ReportItem(getString(R.string.report_header_type)));
+        items.add(new ReportItem(getString(R.string.report_header_count)));
+        items.add(new ReportItem(getString(R.string.report_header_ratio)));
+        items.add(new ReportItem(getString(R.string.undialed)));
         // For example, total 50 and dialCount 20 give 30 undialed, shown as "60%".
         int undial = collection.getTotal() - collection.getDialCount();
         items.add(new ReportItem(undial + ""));
         items.add(new ReportItem(percent(undial, collection.getTotal())));
-        items.add(new ReportItem(getString(2131493001)));
+        items.add(new ReportItem(getString(R.string.connected)));
         items.add(new ReportItem(collection.getCallConnectedCount() + ""));
         items.add(new ReportItem(percent(collection.getCallConnectedCount(), collection.getTotal())));
-        items.add(new ReportItem(getString(2131493542)));
+        items.add(new ReportItem(getString(R.string.unconnected)));
         items.add(new ReportItem(collection.getCallUnconnectedCount() + ""));
         items.add(new ReportItem(percent(collection.getCallUnconnectedCount(), collection.getTotal())));
-        items.add(new ReportItem(getString(2131493027)));
+        items.add(new ReportItem(getString(R.string.mark_intended)));
         items.add(new ReportItem(collection.getConnectedCount() + ""));
         items.add(new ReportItem(percent(collection.getConnectedCount(), collection.getTotal())));
-        items.add(new ReportItem(getString(2131493024)));
+        items.add(new ReportItem(getString(R.string.current_numbers)));
         items.add(new ReportItem(count + ""));
         items.add(new ReportItem(percent(count, collection.getTotal())));
-        items.add(new ReportItem(getString(2131493422)));
+        items.add(new ReportItem(getString(R.string.report_total)));
         items.add(new ReportItem(collection.getTotal() + ""));
         items.add(new ReportItem("100%"));
 
         ReportAdapter adapter = new ReportAdapter(items);
         binding.recyclerView.setAdapter(adapter);
-        binding.title.setText(String.format(getString(2131493423), collection.getName()));
+        binding.title.setText(String.format(getString(R.string.report_title), collection.getName()));
     }
 
     /**

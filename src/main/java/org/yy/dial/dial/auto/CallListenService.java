@@ -98,7 +98,7 @@ public class CallListenService extends Service {
                         serviceIntent
                 }, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), 2131427328));
+        builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
         return builder.build();
     }
 
