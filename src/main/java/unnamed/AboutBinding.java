@@ -77,19 +77,19 @@ public final class AboutBinding {
     // this order.
     missingId: {
       missingId = "backBtn";
-      ImageButton backBtn = (ImageButton) rootView.findViewById(R.id.backBtn);
+      ImageButton backBtn = rootView.findViewById(R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
 
       missingId = "btnCopy";
-      Button btnCopy = (Button) rootView.findViewById(R.id.btnCopy);
+      Button btnCopy = rootView.findViewById(R.id.btnCopy);
       if (btnCopy == null) {
         break missingId;
       }
 
       missingId = "ivPic";
-      ImageView ivPic = (ImageView) rootView.findViewById(R.id.ivPic);
+      ImageView ivPic = rootView.findViewById(R.id.ivPic);
       if (ivPic == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class AboutBinding {
       }
 
       missingId = "titleTV";
-      TextView titleTV = (TextView) rootView.findViewById(R.id.titleTV);
+      TextView titleTV = rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }
 
       missingId = "tvLabel";
-      TextView tvLabel = (TextView) rootView.findViewById(R.id.tvLabel);
+      TextView tvLabel = rootView.findViewById(R.id.tvLabel);
       if (tvLabel == null) {
         break missingId;
       }
 
       missingId = "tvOfficial";
-      TextView tvOfficial = (TextView) rootView.findViewById(R.id.tvOfficial);
+      TextView tvOfficial = rootView.findViewById(R.id.tvOfficial);
       if (tvOfficial == null) {
         break missingId;
       }
 
       missingId = "versionTV";
-      TextView versionTV = (TextView) rootView.findViewById(R.id.versionTV);
+      TextView versionTV = rootView.findViewById(R.id.versionTV);
       if (versionTV == null) {
         break missingId;
       }

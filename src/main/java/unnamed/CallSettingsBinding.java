@@ -128,7 +128,7 @@ public final class CallSettingsBinding {
       missingId = "backBtn";
       // The ids for backBtn, titleBg and titleTV match those looked up in AboutBinding and
       // RequestListBinding.
-      ImageButton backBtn = (ImageButton) rootView.findViewById(R.id.backBtn);
+      ImageButton backBtn = rootView.findViewById(R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
@@ -136,25 +136,25 @@ public final class CallSettingsBinding {
       missingId = "etConnected";
       // ContentItem, ChooseItem and SwitchView casts fail with ClassCastException, not the
       // missing-view message, when the id belongs to another type.
-      ContentItem etConnected = (ContentItem) rootView.findViewById(R.id.etConnected);
+      ContentItem etConnected = rootView.findViewById(R.id.etConnected);
       if (etConnected == null) {
         break missingId;
       }
 
       missingId = "etEnd";
-      ContentItem etEnd = (ContentItem) rootView.findViewById(R.id.etEnd);
+      ContentItem etEnd = rootView.findViewById(R.id.etEnd);
       if (etEnd == null) {
         break missingId;
       }
 
       missingId = "etStart";
-      ContentItem etStart = (ContentItem) rootView.findViewById(R.id.etStart);
+      ContentItem etStart = rootView.findViewById(R.id.etStart);
       if (etStart == null) {
         break missingId;
       }
 
       missingId = "itemAnsweredHangupDuration";
-      ChooseItem itemAnsweredHangupDuration = (ChooseItem) rootView.findViewById(R.id.itemAnsweredHangupDuration);
+      ChooseItem itemAnsweredHangupDuration = rootView.findViewById(R.id.itemAnsweredHangupDuration);
       if (itemAnsweredHangupDuration == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class CallSettingsBinding {
       }
 
       missingId = "itemHangupDuration";
-      ChooseItem itemHangupDuration = (ChooseItem) rootView.findViewById(R.id.itemHangupDuration);
+      ChooseItem itemHangupDuration = rootView.findViewById(R.id.itemHangupDuration);
       if (itemHangupDuration == null) {
         break missingId;
       }
@@ -192,13 +192,13 @@ public final class CallSettingsBinding {
       }
 
       missingId = "layoutRecorder";
-      RelativeLayout layoutRecorder = (RelativeLayout) rootView.findViewById(R.id.layoutRecorder);
+      RelativeLayout layoutRecorder = rootView.findViewById(R.id.layoutRecorder);
       if (layoutRecorder == null) {
         break missingId;
       }
 
       missingId = "layoutSpeaker";
-      RelativeLayout layoutSpeaker = (RelativeLayout) rootView.findViewById(R.id.layoutSpeaker);
+      RelativeLayout layoutSpeaker = rootView.findViewById(R.id.layoutSpeaker);
       if (layoutSpeaker == null) {
         break missingId;
       }
@@ -210,79 +210,79 @@ public final class CallSettingsBinding {
       }
 
       missingId = "titleTV";
-      TextView titleTV = (TextView) rootView.findViewById(R.id.titleTV);
+      TextView titleTV = rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }
 
       missingId = "toggleAnsweredHangup";
-      SwitchView toggleAnsweredHangup = (SwitchView) rootView.findViewById(R.id.toggleAnsweredHangup);
+      SwitchView toggleAnsweredHangup = rootView.findViewById(R.id.toggleAnsweredHangup);
       if (toggleAnsweredHangup == null) {
         break missingId;
       }
 
       missingId = "toggleHangup";
-      SwitchView toggleHangup = (SwitchView) rootView.findViewById(R.id.toggleHangup);
+      SwitchView toggleHangup = rootView.findViewById(R.id.toggleHangup);
       if (toggleHangup == null) {
         break missingId;
       }
 
       missingId = "toggleNotify";
-      SwitchView toggleNotify = (SwitchView) rootView.findViewById(R.id.toggleNotify);
+      SwitchView toggleNotify = rootView.findViewById(R.id.toggleNotify);
       if (toggleNotify == null) {
         break missingId;
       }
 
       missingId = "toggleRecorder";
-      SwitchView toggleRecorder = (SwitchView) rootView.findViewById(R.id.toggleRecorder);
+      SwitchView toggleRecorder = rootView.findViewById(R.id.toggleRecorder);
       if (toggleRecorder == null) {
         break missingId;
       }
 
       missingId = "toggleSpeaker";
-      SwitchView toggleSpeaker = (SwitchView) rootView.findViewById(R.id.toggleSpeaker);
+      SwitchView toggleSpeaker = rootView.findViewById(R.id.toggleSpeaker);
       if (toggleSpeaker == null) {
         break missingId;
       }
 
       missingId = "tvAnsweredHangup";
-      TextView tvAnsweredHangup = (TextView) rootView.findViewById(R.id.tvAnsweredHangup);
+      TextView tvAnsweredHangup = rootView.findViewById(R.id.tvAnsweredHangup);
       if (tvAnsweredHangup == null) {
         break missingId;
       }
 
       missingId = "tvContact";
-      TextView tvContact = (TextView) rootView.findViewById(R.id.tvContact);
+      TextView tvContact = rootView.findViewById(R.id.tvContact);
       if (tvContact == null) {
         break missingId;
       }
 
       missingId = "tvError";
-      TextView tvError = (TextView) rootView.findViewById(R.id.tvError);
+      TextView tvError = rootView.findViewById(R.id.tvError);
       if (tvError == null) {
         break missingId;
       }
 
       missingId = "tvFix";
-      TextView tvFix = (TextView) rootView.findViewById(R.id.tvFix);
+      TextView tvFix = rootView.findViewById(R.id.tvFix);
       if (tvFix == null) {
         break missingId;
       }
 
       missingId = "tvHangup";
-      TextView tvHangup = (TextView) rootView.findViewById(R.id.tvHangup);
+      TextView tvHangup = rootView.findViewById(R.id.tvHangup);
       if (tvHangup == null) {
         break missingId;
       }
 
       missingId = "tvNotify";
-      TextView tvNotify = (TextView) rootView.findViewById(R.id.tvNotify);
+      TextView tvNotify = rootView.findViewById(R.id.tvNotify);
       if (tvNotify == null) {
         break missingId;
       }
 
       missingId = "tvRecorder";
-      TextView tvRecorder = (TextView) rootView.findViewById(R.id.tvRecorder);
+      TextView tvRecorder = rootView.findViewById(R.id.tvRecorder);
       if (tvRecorder == null) {
         break missingId;
       }

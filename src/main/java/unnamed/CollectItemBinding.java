@@ -93,31 +93,31 @@ public final class CollectItemBinding {
     // id, checked in the order below.
     missingId: {
       missingId = "collectIV";
-      ImageView collectIV = (ImageView) rootView.findViewById(R.id.collectIV);
+      ImageView collectIV = rootView.findViewById(R.id.collectIV);
       if (collectIV == null) {
         break missingId;
       }
 
       missingId = "ivChoose";
-      ImageView ivChoose = (ImageView) rootView.findViewById(R.id.ivChoose);
+      ImageView ivChoose = rootView.findViewById(R.id.ivChoose);
       if (ivChoose == null) {
         break missingId;
       }
 
       missingId = "nameTV";
-      TextView nameTV = (TextView) rootView.findViewById(R.id.nameTV);
+      TextView nameTV = rootView.findViewById(R.id.nameTV);
       if (nameTV == null) {
         break missingId;
       }
 
       missingId = "numberTV";
-      TextView numberTV = (TextView) rootView.findViewById(R.id.numberTV);
+      TextView numberTV = rootView.findViewById(R.id.numberTV);
       if (numberTV == null) {
         break missingId;
       }
 
       missingId = "otherTV";
-      TextView otherTV = (TextView) rootView.findViewById(R.id.otherTV);
+      TextView otherTV = rootView.findViewById(R.id.otherTV);
       if (otherTV == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class CollectItemBinding {
       missingId = "ratingBar";
       // The view with this id must be a RatingBar, or the cast throws ClassCastException rather
       // than reporting it missing.
-      RatingBar ratingBar = (RatingBar) rootView.findViewById(R.id.ratingBar);
+      RatingBar ratingBar = rootView.findViewById(R.id.ratingBar);
       if (ratingBar == null) {
         break missingId;
       }
 
       missingId = "statusTV";
-      TextView statusTV = (TextView) rootView.findViewById(R.id.statusTV);
+      TextView statusTV = rootView.findViewById(R.id.statusTV);
       if (statusTV == null) {
         break missingId;
       }
 
       missingId = "tvExtral";
-      TextView tvExtral = (TextView) rootView.findViewById(R.id.tvExtral);
+      TextView tvExtral = rootView.findViewById(R.id.tvExtral);
       if (tvExtral == null) {
         break missingId;
       }
 
       missingId = "tvInfo";
-      TextView tvInfo = (TextView) rootView.findViewById(R.id.tvInfo);
+      TextView tvInfo = rootView.findViewById(R.id.tvInfo);
       if (tvInfo == null) {
         break missingId;
       }

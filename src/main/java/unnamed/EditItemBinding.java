@@ -30,22 +30,22 @@ public final class EditItemBinding {
   public static EditItemBinding bind(View rootView) {
     String missingId;
     missingId: {
-      TextView edit = (TextView) rootView.findViewById(R.id.edit);
+      TextView edit = rootView.findViewById(R.id.edit);
       if (edit == null) {
         missingId = "edit";
         break missingId;
       }
-      ImageView ivArrow = (ImageView) rootView.findViewById(R.id.ivArrow);
+      ImageView ivArrow = rootView.findViewById(R.id.ivArrow);
       if (ivArrow == null) {
         missingId = "ivArrow";
         break missingId;
       }
-      RelativeLayout rootView2 = (RelativeLayout) rootView.findViewById(R.id.rootView);
+      RelativeLayout rootView2 = rootView.findViewById(R.id.rootView);
       if (rootView2 == null) {
         missingId = "rootView";
         break missingId;
       }
-      TextView text = (TextView) rootView.findViewById(R.id.text);
+      TextView text = rootView.findViewById(R.id.text);
       if (text == null) {
         missingId = "text";
         break missingId;

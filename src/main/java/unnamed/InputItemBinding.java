@@ -34,26 +34,26 @@ public final class InputItemBinding {
     String missingId;
     missingId: {
       missingId = "edit";
-      EditText edit = (EditText) rootView.findViewById(R.id.edit);
+      EditText edit = rootView.findViewById(R.id.edit);
       if (edit == null) {
         break missingId;
       }
 
       missingId = "rootView";
       // findViewById also matches the view it is called on, so this may be the root itself.
-      RelativeLayout rootView2 = (RelativeLayout) rootView.findViewById(R.id.rootView);
+      RelativeLayout rootView2 = rootView.findViewById(R.id.rootView);
       if (rootView2 == null) {
         break missingId;
       }
 
       missingId = "text";
-      TextView text = (TextView) rootView.findViewById(R.id.text);
+      TextView text = rootView.findViewById(R.id.text);
       if (text == null) {
         break missingId;
       }
 
       missingId = "tvMust";
-      TextView tvMust = (TextView) rootView.findViewById(R.id.tvMust);
+      TextView tvMust = rootView.findViewById(R.id.tvMust);
       if (tvMust == null) {
         break missingId;
       }

@@ -124,7 +124,7 @@ public final class ItemListBinding {
         String missingId;
         // findViewById returns null when no view carries the id. A view that exists with a
         // different class fails at the cast with ClassCastException, before any null check runs.
-        BtnIconText addBtn = (BtnIconText) rootView.findViewById(R.id.add_btn);
+        BtnIconText addBtn = rootView.findViewById(R.id.add_btn);
         if (addBtn != null) {
             // bgFilter is taken as a plain View, so any view type in the layout satisfies this
             // lookup.
@@ -134,58 +134,58 @@ public final class ItemListBinding {
                 if (bgFilterShadow != null) {
                     View bgMultipleAction = rootView.findViewById(R.id.bg_multiple_action);
                     if (bgMultipleAction != null) {
-                        TextView btnDelete = (TextView) rootView.findViewById(R.id.btn_delete);
+                        TextView btnDelete = rootView.findViewById(R.id.btn_delete);
                         if (btnDelete != null) {
-                            TextView btnExport = (TextView) rootView.findViewById(R.id.btn_export);
+                            TextView btnExport = rootView.findViewById(R.id.btn_export);
                             if (btnExport != null) {
                                 // ShapeBtn and BtnIconText are custom view classes. The layout
                                 // must declare these classes or subclasses of them for the casts
                                 // to pass.
-                                ShapeBtn btnFilter = (ShapeBtn) rootView.findViewById(R.id.btn_filter);
+                                ShapeBtn btnFilter = rootView.findViewById(R.id.btn_filter);
                                 if (btnFilter != null) {
-                                    BtnIconText btnMany = (BtnIconText) rootView.findViewById(R.id.btn_many);
+                                    BtnIconText btnMany = rootView.findViewById(R.id.btn_many);
                                     if (btnMany != null) {
-                                        TextView btnMultipleCancel = (TextView) rootView.findViewById(R.id.btn_multiple_cancel);
+                                        TextView btnMultipleCancel = rootView.findViewById(R.id.btn_multiple_cancel);
                                         if (btnMultipleCancel != null) {
-                                            TextView btnOk = (TextView) rootView.findViewById(R.id.btn_ok);
+                                            TextView btnOk = rootView.findViewById(R.id.btn_ok);
                                             if (btnOk != null) {
-                                                TextView btnReset = (TextView) rootView.findViewById(R.id.btn_reset);
+                                                TextView btnReset = rootView.findViewById(R.id.btn_reset);
                                                 if (btnReset != null) {
-                                                    TextView btnTodo = (TextView) rootView.findViewById(R.id.btn_todo);
+                                                    TextView btnTodo = rootView.findViewById(R.id.btn_todo);
                                                     if (btnTodo != null) {
-                                                        BtnIconText exportBtn = (BtnIconText) rootView.findViewById(R.id.export_btn);
+                                                        BtnIconText exportBtn = rootView.findViewById(R.id.export_btn);
                                                         if (exportBtn != null) {
                                                             // The four filter lists are checked in the order
                                                             // date, hope, star, status. If more than one is
                                                             // missing, the error names the earliest in that
                                                             // order.
-                                                            FilterSelector filterListDate = (FilterSelector) rootView.findViewById(R.id.filter_list_date);
+                                                            FilterSelector filterListDate = rootView.findViewById(R.id.filter_list_date);
                                                             if (filterListDate != null) {
-                                                                FilterSelector filterListHope = (FilterSelector) rootView.findViewById(R.id.filter_list_hope);
+                                                                FilterSelector filterListHope = rootView.findViewById(R.id.filter_list_hope);
                                                                 if (filterListHope != null) {
-                                                                    FilterSelector filterListStar = (FilterSelector) rootView.findViewById(R.id.filter_list_star);
+                                                                    FilterSelector filterListStar = rootView.findViewById(R.id.filter_list_star);
                                                                     if (filterListStar != null) {
-                                                                        FilterSelector filterListStatus = (FilterSelector) rootView.findViewById(R.id.filter_list_status);
+                                                                        FilterSelector filterListStatus = rootView.findViewById(R.id.filter_list_status);
                                                                         if (filterListStatus != null) {
                                                                             // Group is a ConstraintLayout helper but is still a
                                                                             // View, so findViewById finds it like any other
                                                                             // view. The layout must declare it with this id.
-                                                                            Group groupDate = (Group) rootView.findViewById(R.id.group_date);
+                                                                            Group groupDate = rootView.findViewById(R.id.group_date);
                                                                             if (groupDate != null) {
-                                                                                Group groupFilter = (Group) rootView.findViewById(R.id.group_filter);
+                                                                                Group groupFilter = rootView.findViewById(R.id.group_filter);
                                                                                 if (groupFilter != null) {
-                                                                                    Group groupFilterTitle = (Group) rootView.findViewById(R.id.group_filter_title);
+                                                                                    Group groupFilterTitle = rootView.findViewById(R.id.group_filter_title);
                                                                                     if (groupFilterTitle != null) {
-                                                                                        Group groupMultipleAction = (Group) rootView.findViewById(R.id.group_multiple_action);
+                                                                                        Group groupMultipleAction = rootView.findViewById(R.id.group_multiple_action);
                                                                                         if (groupMultipleAction != null) {
-                                                                                            ImageView ivAllSelected = (ImageView) rootView.findViewById(R.id.iv_all_selected);
+                                                                                            ImageView ivAllSelected = rootView.findViewById(R.id.iv_all_selected);
                                                                                             if (ivAllSelected != null) {
-                                                                                                ImageView ivTodoRecent = (ImageView) rootView.findViewById(R.id.iv_todo_recent);
+                                                                                                ImageView ivTodoRecent = rootView.findViewById(R.id.iv_todo_recent);
                                                                                                 if (ivTodoRecent != null) {
                                                                                                     // layoutChooseMode is resolved as a Group. Declaring
                                                                                                     // that id on another view type in the layout makes
                                                                                                     // this cast throw.
-                                                                                                    Group layoutChooseMode = (Group) rootView.findViewById(R.id.layout_choose_mode);
+                                                                                                    Group layoutChooseMode = rootView.findViewById(R.id.layout_choose_mode);
                                                                                                     if (layoutChooseMode != null) {
                                                                                                         // layoutFilter is taken as a plain View, so its type
                                                                                                         // in the layout can change without touching this
@@ -195,33 +195,33 @@ public final class ItemListBinding {
                                                                                                             // The resource id here is recyclerview, while
                                                                                                             // RecyclerScreenBinding uses recycler_view. The two
                                                                                                             // layouts are not interchangeable.
-                                                                                                            RecyclerView recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+                                                                                                            RecyclerView recyclerview = rootView.findViewById(R.id.recyclerview);
                                                                                                             if (recyclerview != null) {
                                                                                                                 // refresh_layout is also the id name used by
                                                                                                                 // RecyclerScreenBinding. Each binding searches only
                                                                                                                 // under its own root, so the shared name does not
                                                                                                                 // clash.
-                                                                                                                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
+                                                                                                                SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refresh_layout);
                                                                                                                 if (refreshLayout != null) {
-                                                                                                                    BtnIconText searchBtn = (BtnIconText) rootView.findViewById(R.id.search_btn);
+                                                                                                                    BtnIconText searchBtn = rootView.findViewById(R.id.search_btn);
                                                                                                                     if (searchBtn != null) {
                                                                                                                         View titleBg = rootView.findViewById(R.id.title_bg);
                                                                                                                         if (titleBg != null) {
-                                                                                                                            TextView tvAllSelected = (TextView) rootView.findViewById(R.id.tv_all_selected);
+                                                                                                                            TextView tvAllSelected = rootView.findViewById(R.id.tv_all_selected);
                                                                                                                             if (tvAllSelected != null) {
                                                                                                                                 // tvDateEnd is looked up before tvDateStart, so when
                                                                                                                                 // both are missing the error names tvDateEnd.
-                                                                                                                                TextView tvDateEnd = (TextView) rootView.findViewById(R.id.tv_date_end);
+                                                                                                                                TextView tvDateEnd = rootView.findViewById(R.id.tv_date_end);
                                                                                                                                 if (tvDateEnd != null) {
-                                                                                                                                    TextView tvDateStart = (TextView) rootView.findViewById(R.id.tv_date_start);
+                                                                                                                                    TextView tvDateStart = rootView.findViewById(R.id.tv_date_start);
                                                                                                                                     if (tvDateStart != null) {
-                                                                                                                                        TextView tvFilter = (TextView) rootView.findViewById(R.id.tv_filter);
+                                                                                                                                        TextView tvFilter = rootView.findViewById(R.id.tv_filter);
                                                                                                                                         if (tvFilter != null) {
-                                                                                                                                            TextView tvSelectedTip = (TextView) rootView.findViewById(R.id.tv_selected_tip);
+                                                                                                                                            TextView tvSelectedTip = rootView.findViewById(R.id.tv_selected_tip);
                                                                                                                                             if (tvSelectedTip != null) {
-                                                                                                                                                TextView tvSort = (TextView) rootView.findViewById(R.id.tv_sort);
+                                                                                                                                                TextView tvSort = rootView.findViewById(R.id.tv_sort);
                                                                                                                                                 if (tvSort != null) {
-                                                                                                                                                    TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+                                                                                                                                                    TextView tvTitle = rootView.findViewById(R.id.tv_title);
                                                                                                                                                     if (tvTitle != null) {
                                                                                                                                                         View viewBtnDivider = rootView.findViewById(R.id.view_btn_divider);
                                                                                                                                                         if (viewBtnDivider != null) {

@@ -86,32 +86,32 @@ public final class MainListBinding {
         missingId = "bgSettings";
         break missingId;
       }
-      LinearLayout btnAccess = (LinearLayout) rootView.findViewById(R.id.btnAccess);
+      LinearLayout btnAccess = rootView.findViewById(R.id.btnAccess);
       if (btnAccess == null) {
         missingId = "btnAccess";
         break missingId;
       }
-      LinearLayout btnDial = (LinearLayout) rootView.findViewById(R.id.btnDial);
+      LinearLayout btnDial = rootView.findViewById(R.id.btnDial);
       if (btnDial == null) {
         missingId = "btnDial";
         break missingId;
       }
-      LinearLayout btnFloat = (LinearLayout) rootView.findViewById(R.id.btnFloat);
+      LinearLayout btnFloat = rootView.findViewById(R.id.btnFloat);
       if (btnFloat == null) {
         missingId = "btnFloat";
         break missingId;
       }
-      LinearLayout btnSetting = (LinearLayout) rootView.findViewById(R.id.btnSetting);
+      LinearLayout btnSetting = rootView.findViewById(R.id.btnSetting);
       if (btnSetting == null) {
         missingId = "btnSetting";
         break missingId;
       }
-      RecyclerView recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+      RecyclerView recyclerview = rootView.findViewById(R.id.recyclerview);
       if (recyclerview == null) {
         missingId = "recyclerview";
         break missingId;
       }
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         missingId = "refreshLayout";
         break missingId;

@@ -66,7 +66,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
             long delay = notify.getDelay();
 
             // The long delay is boxed into the format arguments.
-            binding.delay.setText(ToastUtils.getString(R.string.notify_delay_format, new Object[]{delay}));
+            binding.delay.setText(ToastUtils.getString(R.string.notify_delay_format, delay));
             binding.url.setText(notify.getUrl());
         }
     }

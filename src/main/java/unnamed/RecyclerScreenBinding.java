@@ -65,17 +65,17 @@ public final class RecyclerScreenBinding {
      */
     public static RecyclerScreenBinding bind(View rootView) {
         String missingId;
-        ImageButton backBtn = (ImageButton) rootView.findViewById(R.id.back_btn);
+        ImageButton backBtn = rootView.findViewById(R.id.back_btn);
         if (backBtn != null) {
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
             if (recyclerView != null) {
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
+                SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refresh_layout);
                 if (refreshLayout != null) {
                     View titleBg = rootView.findViewById(R.id.title_bg);
                     if (titleBg != null) {
-                        TextView titleTV = (TextView) rootView.findViewById(R.id.title_t_v);
+                        TextView titleTV = rootView.findViewById(R.id.title_t_v);
                         if (titleTV != null) {
-                            TextView addBtn = (TextView) rootView.findViewById(R.id.add_btn);
+                            TextView addBtn = rootView.findViewById(R.id.add_btn);
                             if (addBtn != null) {
                                 return new RecyclerScreenBinding((ConstraintLayout) rootView, backBtn, recyclerView, refreshLayout, titleBg, titleTV, addBtn);
                             }

@@ -79,25 +79,25 @@ public final class RequestListBinding {
     // Lookups run in this order and the first null breaks out with its name still in missingId.
     missingId: {
       missingId = "backBtn";
-      ImageButton backBtn = (ImageButton) rootView.findViewById(R.id.backBtn);
+      ImageButton backBtn = rootView.findViewById(R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
 
       missingId = "btnAdd";
-      LinearLayout btnAdd = (LinearLayout) rootView.findViewById(R.id.btnAdd);
+      LinearLayout btnAdd = rootView.findViewById(R.id.btnAdd);
       if (btnAdd == null) {
         break missingId;
       }
 
       missingId = "btnRequest";
-      TextView btnRequest = (TextView) rootView.findViewById(R.id.btnRequest);
+      TextView btnRequest = rootView.findViewById(R.id.btnRequest);
       if (btnRequest == null) {
         break missingId;
       }
 
       missingId = "rv";
-      RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.rv);
+      RecyclerView rv = rootView.findViewById(R.id.rv);
       if (rv == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class RequestListBinding {
       }
 
       missingId = "titleTV";
-      TextView titleTV = (TextView) rootView.findViewById(R.id.titleTV);
+      TextView titleTV = rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         break missingId;
       }

@@ -39,29 +39,29 @@ public final class ResultDialogBinding2 {
   public static ResultDialogBinding2 bind(View rootView) {
     String missingId;
     missingId: {
-      Button btnCancel = (Button) rootView.findViewById(R.id.btnCancel);
+      Button btnCancel = rootView.findViewById(R.id.btnCancel);
       if (btnCancel == null) {
         missingId = "btnCancel";
         break missingId;
       }
-      Button btnOk = (Button) rootView.findViewById(R.id.btnOk);
+      Button btnOk = rootView.findViewById(R.id.btnOk);
       if (btnOk == null) {
         missingId = "btnOk";
         break missingId;
       }
-      ImageView imageView = (ImageView) rootView.findViewById(R.id.imageview);
+      ImageView imageView = rootView.findViewById(R.id.imageview);
       if (imageView == null) {
         // The reported name is the lowercase "imageview".
         missingId = "imageview";
         break missingId;
       }
       // rootView2 is a separate descendant with its own ID, not the view passed in.
-      LinearLayout rootView2 = (LinearLayout) rootView.findViewById(R.id.rootView);
+      LinearLayout rootView2 = rootView.findViewById(R.id.rootView);
       if (rootView2 == null) {
         missingId = "rootView";
         break missingId;
       }
-      RecyclerView rvResult = (RecyclerView) rootView.findViewById(R.id.rvResult);
+      RecyclerView rvResult = rootView.findViewById(R.id.rvResult);
       if (rvResult == null) {
         missingId = "rvResult";
         break missingId;

@@ -117,8 +117,8 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
                 }
 
             });
-            icon = (ImageView) itemView.findViewById(R.id.img);
-            title = (TextView) itemView.findViewById(R.id.title);
+            icon = itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.title);
         }
 
         public void bind(ShareItem item) {

@@ -45,10 +45,10 @@ public final class SyncItemBinding {
      */
     public static SyncItemBinding bind(View rootView) {
         String missingId;
-        TextView tvSync = (TextView) rootView.findViewById(R.id.tv_sync);
+        TextView tvSync = rootView.findViewById(R.id.tv_sync);
 
         if (tvSync != null) {
-            TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
+            TextView tvTitle = rootView.findViewById(R.id.tv_title);
 
             if (tvTitle != null) {
                 return new SyncItemBinding((ConstraintLayout) rootView, tvSync, tvTitle);

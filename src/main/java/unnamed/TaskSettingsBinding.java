@@ -176,13 +176,13 @@ public final class TaskSettingsBinding {
     missingId: {
       // Each cast throws ClassCastException if the layout declares a different view class under
       // that ID.
-      ImageButton backBtn = (ImageButton) rootView.findViewById(R.id.backBtn);
+      ImageButton backBtn = rootView.findViewById(R.id.backBtn);
       if (backBtn == null) {
         missingId = "backBtn";
         break missingId;
       }
 
-      BtnIconText btnClearNumbers = (BtnIconText) rootView.findViewById(R.id.btnClearNumbers);
+      BtnIconText btnClearNumbers = rootView.findViewById(R.id.btnClearNumbers);
       if (btnClearNumbers == null) {
         missingId = "btnClearNumbers";
         break missingId;
@@ -196,7 +196,7 @@ public final class TaskSettingsBinding {
         break missingId;
       }
 
-      Button btnNext = (Button) rootView.findViewById(R.id.btnNext);
+      Button btnNext = rootView.findViewById(R.id.btnNext);
       if (btnNext == null) {
         missingId = "btnNext";
         break missingId;
@@ -214,7 +214,7 @@ public final class TaskSettingsBinding {
         break missingId;
       }
 
-      BtnIconText btnSetting = (BtnIconText) rootView.findViewById(R.id.btnSetting);
+      BtnIconText btnSetting = rootView.findViewById(R.id.btnSetting);
       if (btnSetting == null) {
         missingId = "btnSetting";
         break missingId;
@@ -226,109 +226,109 @@ public final class TaskSettingsBinding {
         break missingId;
       }
 
-      ImageView imgFile = (ImageView) rootView.findViewById(R.id.imgFile);
+      ImageView imgFile = rootView.findViewById(R.id.imgFile);
       if (imgFile == null) {
         missingId = "imgFile";
         break missingId;
       }
 
-      ImageView imgPc = (ImageView) rootView.findViewById(R.id.imgPc);
+      ImageView imgPc = rootView.findViewById(R.id.imgPc);
       if (imgPc == null) {
         missingId = "imgPc";
         break missingId;
       }
 
-      ImageView imgPhoto = (ImageView) rootView.findViewById(R.id.imgPhoto);
+      ImageView imgPhoto = rootView.findViewById(R.id.imgPhoto);
       if (imgPhoto == null) {
         missingId = "imgPhoto";
         break missingId;
       }
 
-      ImageView imgWrite = (ImageView) rootView.findViewById(R.id.imgWrite);
+      ImageView imgWrite = rootView.findViewById(R.id.imgWrite);
       if (imgWrite == null) {
         missingId = "imgWrite";
         break missingId;
       }
 
-      LoadingItem itemFilterRecords = (LoadingItem) rootView.findViewById(R.id.itemFilterRecords);
+      LoadingItem itemFilterRecords = rootView.findViewById(R.id.itemFilterRecords);
       if (itemFilterRecords == null) {
         missingId = "itemFilterRecords";
         break missingId;
       }
 
-      LoadingItem itemFilterRepeat = (LoadingItem) rootView.findViewById(R.id.itemFilterRepeat);
+      LoadingItem itemFilterRepeat = rootView.findViewById(R.id.itemFilterRepeat);
       if (itemFilterRepeat == null) {
         missingId = "itemFilterRepeat";
         break missingId;
       }
 
-      LoadingItem itemFilterSelf = (LoadingItem) rootView.findViewById(R.id.itemFilterSelf);
+      LoadingItem itemFilterSelf = rootView.findViewById(R.id.itemFilterSelf);
       if (itemFilterSelf == null) {
         missingId = "itemFilterSelf";
         break missingId;
       }
 
-      OptionSelector itemOptionTask = (OptionSelector) rootView.findViewById(R.id.itemOptionTask);
+      OptionSelector itemOptionTask = rootView.findViewById(R.id.itemOptionTask);
       if (itemOptionTask == null) {
         missingId = "itemOptionTask";
         break missingId;
       }
 
-      LoadingItem itemParse = (LoadingItem) rootView.findViewById(R.id.itemParse);
+      LoadingItem itemParse = rootView.findViewById(R.id.itemParse);
       if (itemParse == null) {
         missingId = "itemParse";
         break missingId;
       }
 
-      LoadingItem itemResult = (LoadingItem) rootView.findViewById(R.id.itemResult);
+      LoadingItem itemResult = rootView.findViewById(R.id.itemResult);
       if (itemResult == null) {
         missingId = "itemResult";
         break missingId;
       }
 
-      ChooseItem itemTaskChoose = (ChooseItem) rootView.findViewById(R.id.itemTaskChoose);
+      ChooseItem itemTaskChoose = rootView.findViewById(R.id.itemTaskChoose);
       if (itemTaskChoose == null) {
         missingId = "itemTaskChoose";
         break missingId;
       }
 
-      InputItem itemTaskInput = (InputItem) rootView.findViewById(R.id.itemTaskInput);
+      InputItem itemTaskInput = rootView.findViewById(R.id.itemTaskInput);
       if (itemTaskInput == null) {
         missingId = "itemTaskInput";
         break missingId;
       }
 
-      LoadingItem itemTaskMethod = (LoadingItem) rootView.findViewById(R.id.itemTaskMethod);
+      LoadingItem itemTaskMethod = rootView.findViewById(R.id.itemTaskMethod);
       if (itemTaskMethod == null) {
         missingId = "itemTaskMethod";
         break missingId;
       }
 
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+      ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
       if (progressBar == null) {
         missingId = "progressBar";
         break missingId;
       }
 
-      TextView textFile = (TextView) rootView.findViewById(R.id.textFile);
+      TextView textFile = rootView.findViewById(R.id.textFile);
       if (textFile == null) {
         missingId = "textFile";
         break missingId;
       }
 
-      TextView textPc = (TextView) rootView.findViewById(R.id.textPc);
+      TextView textPc = rootView.findViewById(R.id.textPc);
       if (textPc == null) {
         missingId = "textPc";
         break missingId;
       }
 
-      TextView textPhoto = (TextView) rootView.findViewById(R.id.textPhoto);
+      TextView textPhoto = rootView.findViewById(R.id.textPhoto);
       if (textPhoto == null) {
         missingId = "textPhoto";
         break missingId;
       }
 
-      TextView textWrite = (TextView) rootView.findViewById(R.id.textWrite);
+      TextView textWrite = rootView.findViewById(R.id.textWrite);
       if (textWrite == null) {
         missingId = "textWrite";
         break missingId;
@@ -341,25 +341,25 @@ public final class TaskSettingsBinding {
         break missingId;
       }
 
-      TextView titleTV = (TextView) rootView.findViewById(R.id.titleTV);
+      TextView titleTV = rootView.findViewById(R.id.titleTV);
       if (titleTV == null) {
         missingId = "titleTV";
         break missingId;
       }
 
-      SwitchView toggleFilterRecords = (SwitchView) rootView.findViewById(R.id.toggleFilterRecords);
+      SwitchView toggleFilterRecords = rootView.findViewById(R.id.toggleFilterRecords);
       if (toggleFilterRecords == null) {
         missingId = "toggleFilterRecords";
         break missingId;
       }
 
-      SwitchView toggleFilterRepeat = (SwitchView) rootView.findViewById(R.id.toggleFilterRepeat);
+      SwitchView toggleFilterRepeat = rootView.findViewById(R.id.toggleFilterRepeat);
       if (toggleFilterRepeat == null) {
         missingId = "toggleFilterRepeat";
         break missingId;
       }
 
-      SwitchView toggleFilterSelf = (SwitchView) rootView.findViewById(R.id.toggleFilterSelf);
+      SwitchView toggleFilterSelf = rootView.findViewById(R.id.toggleFilterSelf);
       if (toggleFilterSelf == null) {
         missingId = "toggleFilterSelf";
         break missingId;

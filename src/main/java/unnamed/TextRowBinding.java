@@ -33,27 +33,27 @@ public final class TextRowBinding {
     // Each lookup breaks out of this block on the first null, so the exception names only the
     // first missing view in this order.
     missingId: {
-      RelativeLayout rootView2 = (RelativeLayout) rootView.findViewById(R.id.rootView);
+      RelativeLayout rootView2 = rootView.findViewById(R.id.rootView);
       if (rootView2 == null) {
         missingId = "rootView";
         break missingId;
       }
-      ImageView row = (ImageView) rootView.findViewById(R.id.row);
+      ImageView row = rootView.findViewById(R.id.row);
       if (row == null) {
         missingId = "row";
         break missingId;
       }
-      TextView text = (TextView) rootView.findViewById(R.id.text);
+      TextView text = rootView.findViewById(R.id.text);
       if (text == null) {
         missingId = "text";
         break missingId;
       }
-      TextView title = (TextView) rootView.findViewById(R.id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         missingId = "title";
         break missingId;
       }
-      TextView tvMust = (TextView) rootView.findViewById(R.id.tvMust);
+      TextView tvMust = rootView.findViewById(R.id.tvMust);
       if (tvMust == null) {
         missingId = "tvMust";
         break missingId;

@@ -39,13 +39,13 @@ public final class WebsiteDialogBinding {
     String missingId;
     missingId: {
       missingId = "btnOk";
-      Button btnOk = (Button) rootView.findViewById(R.id.btnOk);
+      Button btnOk = rootView.findViewById(R.id.btnOk);
       if (btnOk == null) {
         break missingId;
       }
 
       missingId = "layoutWebsite";
-      LinearLayout layoutWebsite = (LinearLayout) rootView.findViewById(R.id.layoutWebsite);
+      LinearLayout layoutWebsite = rootView.findViewById(R.id.layoutWebsite);
       if (layoutWebsite == null) {
         break missingId;
       }
@@ -53,13 +53,13 @@ public final class WebsiteDialogBinding {
       missingId = "rootView";
       // findViewById also checks the view it is called on, so this can resolve to the root itself
       // when the root carries this id.
-      LinearLayout rootView2 = (LinearLayout) rootView.findViewById(R.id.rootView);
+      LinearLayout rootView2 = rootView.findViewById(R.id.rootView);
       if (rootView2 == null) {
         break missingId;
       }
 
       missingId = "tvWebsite";
-      TextView tvWebsite = (TextView) rootView.findViewById(R.id.tvWebsite);
+      TextView tvWebsite = rootView.findViewById(R.id.tvWebsite);
       if (tvWebsite == null) {
         break missingId;
       }

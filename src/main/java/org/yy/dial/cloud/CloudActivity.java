@@ -2,7 +2,6 @@ package org.yy.dial.cloud;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.yy.dial.R;
@@ -27,7 +26,7 @@ public class CloudActivity extends BaseActivity {
                 finish();
             }
         });
-        TitleDesBinding row = TitleDesBinding.inflate(getLayoutInflater(), (LinearLayout) findViewById(R.id.container), true);
+        TitleDesBinding row = TitleDesBinding.inflate(getLayoutInflater(), findViewById(R.id.container), true);
         row.titleTV.setText(R.string.cloud_des);
         row.desTV.setText(R.string.cloud_sync_des);
         findViewById(R.id.btnOk).setVisibility(View.GONE);

@@ -771,16 +771,16 @@ public class CustomFragment extends BaseFragment implements CustomView {
 
     @Override
     public int getStage() {
-        return ((Integer)this.selectedStageFilter.value).intValue();
+        return (int) selectedStageFilter.value;
     }
 
     @Override
     public int getType() {
-        return ((Integer)this.selectedTypeFilter.value).intValue();
+        return (int) selectedTypeFilter.value;
     }
 
     @Override
     public int getSource() {
-        return ((Integer)this.selectedSourceFilter.value).intValue();
+        return (int) selectedSourceFilter.value;
     }
 }

@@ -298,7 +298,7 @@ public class SettingFragment extends BaseFragment {
                 updateUserInfo(e.user);
                 break;
             case 1:
-                updateUserInfo((User) null);
+                updateUserInfo(null);
                 break;
         }
     }

@@ -20,8 +20,8 @@ public class BtnIconText extends LinearLayout {
     public BtnIconText(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.btn_icon_txt, this);
-        iconView = (ImageView) findViewById(R.id.icon);
-        textView = (TextView) findViewById(R.id.text);
+        iconView = findViewById(R.id.icon);
+        textView = findViewById(R.id.text);
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.btn

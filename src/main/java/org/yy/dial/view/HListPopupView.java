@@ -51,7 +51,7 @@ public class HListPopupView extends LinearLayout {
             }
         });
         addView(root);
-        recyclerView = (RecyclerView) root.findViewById(R.id.rv);
+        recyclerView = root.findViewById(R.id.rv);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
 
     }

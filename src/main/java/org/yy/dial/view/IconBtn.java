@@ -20,8 +20,8 @@ public class IconBtn extends LinearLayout {
     public IconBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.btn_icon, this);
-        iconView = (ImageView) findViewById(R.id.icon);
-        textView = (TextView) findViewById(R.id.text);
+        iconView = findViewById(R.id.icon);
+        textView = findViewById(R.id.text);
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.btn

@@ -20,8 +20,8 @@ public class SelectorBtn extends LinearLayout {
     public SelectorBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.btn_selector, this);
-        iconView = (ImageView) findViewById(R.id.select_icon);
-        textView = (TextView) findViewById(R.id.select_text);
+        iconView = findViewById(R.id.select_icon);
+        textView = findViewById(R.id.select_text);
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.selector

@@ -21,8 +21,8 @@ public class TabIconText extends LinearLayout {
     public TabIconText(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.btn_tab, this);
-        iconView = (ImageView) findViewById(R.id.icon);
-        textView = (TextView) findViewById(R.id.text);
+        iconView = findViewById(R.id.icon);
+        textView = findViewById(R.id.text);
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.tab

@@ -288,7 +288,7 @@ public class TaskActivityTest {
         assertEquals(0, collection.getDialCount());
         assertEquals(0, collection.getCallConnectedCount());
         assertEquals(0, collection.getCallUnconnectedCount());
-        assertEquals(4, ((ListFragment) activity.fragments.get(0)).getTotalCount());
+        assertEquals(4, activity.fragments.get(0).getTotalCount());
         waitFor(() -> {
             db().clear();
             return db().getCollectionDao().load(id).getSync() == 1;
