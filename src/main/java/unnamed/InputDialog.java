@@ -31,8 +31,7 @@ public class InputDialog extends Dialog {
 
         // This ID must be the root of the layout just set; bind throws NullPointerException if a
         // required child is missing.
-        View root = findViewById(R.id.rootView);
-        binding = InputDialogBinding.bind(root);
+        binding = InputDialogBinding.bind(findViewById(R.id.rootView));
 
         binding.tvTitle.setText(title);
 

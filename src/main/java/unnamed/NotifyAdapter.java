@@ -32,8 +32,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
     @Override
     public NotifyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NotifyItemBinding binding = NotifyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        NotifyViewHolder viewHolder = new NotifyViewHolder(binding);
-        return viewHolder;
+        return new NotifyViewHolder(binding);
     }
 
     /**
@@ -63,10 +62,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
 
         public void bindPosition(int position) {
             notify = notifies.get(position);
-            long delay = notify.getDelay();
-
-            // The long delay is boxed into the format arguments.
-            binding.delay.setText(ToastUtils.getString(R.string.notify_delay_format, delay));
+            binding.delay.setText(ToastUtils.getString(R.string.notify_delay_format, notify.getDelay()));
             binding.url.setText(notify.getUrl());
         }
     }

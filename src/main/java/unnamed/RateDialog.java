@@ -23,8 +23,7 @@ public class RateDialog extends Dialog {
         setContentView(R.layout.rate_dialog);
         // The binding is built from layout_bg rather than the content root, so every bound view
         // must sit under that container.
-        View rootView = findViewById(R.id.layout_bg);
-        binding = RateDialogBinding.bind(rootView);
+        binding = RateDialogBinding.bind(findViewById(R.id.layout_bg));
 
         binding.btnRate.setOnClickListener(new View.OnClickListener() {
             @Override

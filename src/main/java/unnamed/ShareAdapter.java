@@ -39,8 +39,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
 
     @Override
     public void onBindViewHolder(ShareViewHolder holder, int position) {
-        ShareItem item = items[position];
-        holder.bind(item);
+        holder.bind(items[position]);
     }
 
     @Override
@@ -49,8 +48,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareViewHol
         // Passing the parent without attaching gives the row correct layout params; RecyclerView
         // adds it itself.
         View view = inflater.inflate(R.layout.share_item, parent, false);
-        ShareViewHolder holder = new ShareViewHolder(view);
-        return holder;
+        return new ShareViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class TimePickerDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.time_dialog);
-        View rootView = findViewById(R.id.layout_bg);
-        binding = TimeDialogBinding.bind(rootView);
+        binding = TimeDialogBinding.bind(findViewById(R.id.layout_bg));
 
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

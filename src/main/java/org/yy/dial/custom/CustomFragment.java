@@ -482,7 +482,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
             binding.typeFilter.reset();
             binding.stageFilter.reset();
             binding.sourceFilter.reset();
-            binding.timeFilter.reset();;
+            binding.timeFilter.reset();
             binding.customTimeLayout.setVisibility(View.GONE);
         });
 
@@ -679,8 +679,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
 
     @Override
     public void hideLoading() {
-        BaseActivity activity = (BaseActivity) getActivity();
-        activity.hideLoading();
+        ((BaseActivity) getActivity()).hideLoading();
     }
 
     /**

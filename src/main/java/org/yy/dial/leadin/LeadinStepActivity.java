@@ -151,8 +151,6 @@ public class LeadinStepActivity extends BaseActivity {
         binding.itemTaskInput.setVisibility(View.GONE);
         binding.itemResult.setVisibility(View.GONE);
         binding.itemFilterSelf.setVisibility(View.GONE);
-        // itemFilterSelf is hidden twice; one call is enough.
-        binding.itemFilterSelf.setVisibility(View.GONE);
         binding.itemFilterRepeat.setVisibility(View.GONE);
         binding.itemFilterRecords.setVisibility(View.GONE);
 
