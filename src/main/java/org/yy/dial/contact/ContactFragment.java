@@ -1,5 +1,6 @@
 package org.yy.dial.contact;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -167,7 +168,7 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
             // On M and later, export waits for storage permission. When the request returns false,
             // the flow continues in onGranted with request code 12.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!permissionHelper.request(getContext(), 12, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, getString(R.string.permision_tip_storage))) {
+                if (!permissionHelper.request(getContext(), 12, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.permision_tip_storage))) {
                     return;
                 }
             }

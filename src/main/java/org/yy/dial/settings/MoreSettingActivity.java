@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -131,7 +132,8 @@ public class MoreSettingActivity extends BaseActivity {
         if (ConfigManager.getInstance().getConfig() != null
                 && !TextUtils.isEmpty(ConfigManager.getInstance().getConfig().moreSettingExpressAdId)) {
             expressAd = AdManager.getInstance().loadExpressAd(this,
-                    ConfigManager.getInstance().getConfig().moreSettingExpressAdId, new ExpressAdSize(-1, -2));
+                    ConfigManager.getInstance().getConfig().moreSettingExpressAdId,
+                    new ExpressAdSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             expressAd.showIn(binding.adContainer);
         }
     }

@@ -26,15 +26,13 @@ public class BtnIconText extends LinearLayout {
                 attrs,
                 R.styleable.btn
         );
-        // Indices 1, 2 and 0 of R.styleable.btn are read as text, highlight flag and icon. IconBtn
-        // and ShapeBtn read the same indices.
-        String text = a.getString(1);
-        boolean imp = a.getBoolean(2, false);
+        String text = a.getString(R.styleable.btn_text);
+        boolean highlight = a.getBoolean(R.styleable.btn_textHighlight, false);
         // -1 means no icon attribute, so the layout's own image stays.
-        int iconId = a.getResourceId(0, -1);
+        int iconId = a.getResourceId(R.styleable.btn_icon, -1);
         a.recycle();
 
-        if (imp) {
+        if (highlight) {
             textView.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 

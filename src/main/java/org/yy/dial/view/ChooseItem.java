@@ -25,10 +25,9 @@ public class ChooseItem extends FrameLayout {
         binding = TextRowBinding.bind(root.findViewById(R.id.it_root));
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.choose);
-        // Index 1 is the title, 2 the hint and 0 the required flag.
-        String title = ta.getString(1);
-        String hint = ta.getString(2);
-        boolean must = ta.getBoolean(0, false);
+        String title = ta.getString(R.styleable.choose_title);
+        String hint = ta.getString(R.styleable.choose_valueHint);
+        boolean must = ta.getBoolean(R.styleable.choose_must, false);
         ta.recycle();
 
         binding.title.setText(title);
@@ -41,9 +40,9 @@ public class ChooseItem extends FrameLayout {
         return value;
     }
 
-    public void setContent(int resId, Object obj) {
+    public void setContent(int resId, Object value) {
         binding.text.setText(resId);
-        this.value = obj;
+        this.value = value;
     }
 
     /**

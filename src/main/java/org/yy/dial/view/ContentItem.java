@@ -23,9 +23,8 @@ public class ContentItem extends FrameLayout {
         binding = EditItemBinding.bind(root.findViewById(R.id.it_root));
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.content);
-        // Index 1 is the title and 0 the hint.
-        String title = ta.getString(1);
-        String hint = ta.getString(0);
+        String title = ta.getString(R.styleable.content_title);
+        String hint = ta.getString(R.styleable.content_hint);
         ta.recycle();
 
         binding.text.setText(title);

@@ -26,8 +26,8 @@ public class IconBtn extends LinearLayout {
                 attrs,
                 R.styleable.btn
         );
-        String text = a.getString(1);
-        int iconId = a.getResourceId(0, -1);
+        String text = a.getString(R.styleable.btn_text);
+        int iconId = a.getResourceId(R.styleable.btn_icon, -1);
         a.recycle();
 
         textView.setText(text);

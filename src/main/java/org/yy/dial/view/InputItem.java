@@ -26,10 +26,9 @@ public class InputItem extends FrameLayout {
         binding = InputItemBinding.bind(root.findViewById(R.id.it_root));
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.input);
-        // The indices differ from ChooseItem: 2 is the title, 0 the hint and 1 the required flag.
-        String title = ta.getString(2);
-        String hint = ta.getString(0);
-        boolean must = ta.getBoolean(1, false);
+        String title = ta.getString(R.styleable.input_title);
+        String hint = ta.getString(R.styleable.input_hint);
+        boolean must = ta.getBoolean(R.styleable.input_must, false);
         ta.recycle();
 
         binding.text.setText(title);

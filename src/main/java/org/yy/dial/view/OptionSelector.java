@@ -28,11 +28,10 @@ public class OptionSelector extends FrameLayout {
                 attrs,
                 R.styleable.optionSelector
         );
-        String text1 = a.getString(0);
-        String text2 = a.getString(1);
-        // Index 2 holds the initial choice. A value other than 0 or 1 leaves both options
-        // unselected.
-        selected = a.getInt(2, 0);
+        String text1 = a.getString(R.styleable.optionSelector_leftText);
+        String text2 = a.getString(R.styleable.optionSelector_rightText);
+        // A value other than 0 or 1 leaves both options unselected.
+        selected = a.getInt(R.styleable.optionSelector_selectedOption, 0);
         a.recycle();
 
         binding.first.setText(text1);

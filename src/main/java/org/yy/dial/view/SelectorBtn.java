@@ -26,8 +26,8 @@ public class SelectorBtn extends LinearLayout {
                 attrs,
                 R.styleable.selector
         );
-        String text = a.getString(0);
-        boolean selected = a.getBoolean(1, false);
+        String text = a.getString(R.styleable.selector_label);
+        boolean selected = a.getBoolean(R.styleable.selector_selected, false);
         a.recycle();
 
         textView.setText(text);

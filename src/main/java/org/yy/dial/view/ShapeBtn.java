@@ -27,14 +27,14 @@ public class ShapeBtn extends LinearLayout {
                 attrs,
                 R.styleable.btn
         );
-        String text = a.getString(1);
-        boolean imp = a.getBoolean(2, false);
-        int iconId = a.getResourceId(0, -1);
+        String text = a.getString(R.styleable.btn_text);
+        boolean highlight = a.getBoolean(R.styleable.btn_textHighlight, false);
+        int iconId = a.getResourceId(R.styleable.btn_icon, -1);
         a.recycle();
 
         // When the flag is set, the text uses colorPrimary. Otherwise it keeps the layout's
         // colour.
-        if (imp) {
+        if (highlight) {
             textView.setTextColor(getResources().getColor(R.color.colorPrimary));
         }
 

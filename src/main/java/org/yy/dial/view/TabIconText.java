@@ -27,9 +27,9 @@ public class TabIconText extends LinearLayout {
                 attrs,
                 R.styleable.tab
         );
-        // tab styleable: index 1 is the text and 0 the icon. -1 means no icon.
-        String text = a.getString(1);
-        int iconId = a.getResourceId(0, -1);
+        // -1 means no icon.
+        String text = a.getString(R.styleable.tab_text);
+        int iconId = a.getResourceId(R.styleable.tab_icon, -1);
         a.recycle();
 
         textView.setText(text);

@@ -27,7 +27,7 @@ public class ToggleItem extends LinearLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.toggle);
         title = new TextView(context);
-        title.setText(ta.getString(0));
+        title.setText(ta.getString(R.styleable.toggle_title));
         title.setTextSize(15);
         ta.recycle();
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
