@@ -59,7 +59,6 @@ public final class ListDialogBinding {
             throw new NullPointerException("Missing required view with ID: ".concat("btnOk"));
         }
 
-        // This is a child found by id inside the given root, not the root itself.
         LinearLayout rootView1 = rootView.findViewById(R.id.rootView);
         if (rootView1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("rootView"));
@@ -70,8 +69,6 @@ public final class ListDialogBinding {
             throw new NullPointerException("Missing required view with ID: ".concat("rvNum"));
         }
 
-        // This id comes from the imported R class rather than a literal, so the layout's title
-        // view must use that same id.
         TextView titleText = rootView.findViewById(R.id.title);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("title"));

@@ -434,9 +434,9 @@ public class CustomDetailActivity extends BaseDialActivity {
 
         binding.name.setOnLongClickListener(v -> {
             ShareUtil.copy(v.getContext(), custom.getName());
-            // Hidden until onCount reports a count above zero.
             return true;
         });
+        // Hidden until onCount reports a count above zero.
         binding.callCount.setVisibility(View.GONE);
 
         // Must exist before loadCustom, because render calls callCounter.watch.

@@ -26,11 +26,9 @@ import unnamed.ReportItem;
 
 /**
  * 报表页面
+ * Lists a collection's call statistics as a three-column grid.
  */
 public class ReportActivity extends BaseActivity {
-    /**
-     * Activity that lists a collection's call statistics as a three-column grid.
-     */
     private ReportBinding binding;
     private long collectionId;
 
