@@ -29,7 +29,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Holder> 
         /**
          * Select mode starts, the pressed number selected.
          */
-        void onSelectAll();
+        void onEnterSelectMode();
     }
 
     public List<Contact> contacts;
@@ -133,7 +133,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Holder> 
                     return false;
                 }
                 contact.selected = true;
-                listener.onSelectAll();
+                listener.onEnterSelectMode();
                 return true;
             }
         });

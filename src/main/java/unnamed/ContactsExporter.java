@@ -47,13 +47,13 @@ public class ContactsExporter {
 
         // Back reference 0 fills raw_contact_id with the id produced by operation 0, the raw
         // contact insert. For this reason rawContact must stay first in the list.
-        ContentProviderOperation name1 = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+        ContentProviderOperation nameInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
                 .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
                 .withValue(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, name)
                 .build();
 
-        ContentProviderOperation number = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+        ContentProviderOperation phoneInsert = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, 0)
                 .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
                 .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phoneNumber)
@@ -62,8 +62,8 @@ public class ContactsExporter {
 
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         operations.add(rawContact);
-        operations.add(name1);
-        operations.add(number);
+        operations.add(nameInsert);
+        operations.add(phoneInsert);
 
         // Both checked exceptions are rethrown unchecked, so callers get a RuntimeException
         // instead of a partial result.

@@ -192,11 +192,11 @@ public class CustomEditDialog extends Dialog {
             // others is kept as one semicolon-separated string, and an empty one gives an empty
             // list. Trailing empty parts are dropped by split: "a;b;" gives [a, b].
             String others = CustomEditDialog.this.custom.getOthers();
-            List<String> strings = new ArrayList<>();
+            List<String> numbers = new ArrayList<>();
             if (!TextUtils.isEmpty(others)) {
-                strings.addAll(Arrays.asList(others.split(";")));
+                numbers.addAll(Arrays.asList(others.split(";")));
             }
-            new StringListDialog(CustomEditDialog.this.getContext(), strings, new OthersCallback(this))
+            new StringListDialog(CustomEditDialog.this.getContext(), numbers, new OthersCallback(this))
                     .show();
         });
         binding.btnAdd.setOnClickListener(v -> new InfoEditDialog(CustomEditDialog.this.getContext(),
@@ -207,8 +207,8 @@ public class CustomEditDialog extends Dialog {
         binding.extralEdit.setText(custom.getExtral());
         updateStatus();
         updateHope();
-        for (Info i : infos) {
-            addInfoItem(i);
+        for (Info info : infos) {
+            addInfoItem(info);
         }
     }
 

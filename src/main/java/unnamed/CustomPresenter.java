@@ -86,7 +86,7 @@ public class CustomPresenter {
                         }
                         offset = start + result.size();
                         if (start == 0) {
-                            view.setProgressVisible(todo);
+                            view.setTodoRecentVisible(todo);
                             view.onDataLoaded(result);
                         } else {
                             view.onMoreDataLoaded(result);

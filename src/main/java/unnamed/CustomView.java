@@ -21,7 +21,7 @@ public interface CustomView {
     /**
      * Shows the mark that a reminder falls due within a day.
      */
-    void setProgressVisible(boolean visible);
+    void setTodoRecentVisible(boolean visible);
 
     void showLoading();
 

@@ -424,11 +424,11 @@ public class ExportManager {
             postToMain(new Runnable() {
                 @Override
                 public void run() {
-                    ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
-                    dialog.setTitle(ToastUtils.getString(R.string.tip));
-                    dialog.setMessage(String.format(ToastUtils.getString(R.string.export_file_saved), displayPath));
-                    dialog.setCancelable(false);
-                    dialog.create().show();
+                    ConfirmDialog.Builder builder = new ConfirmDialog.Builder<>(context);
+                    builder.setTitle(ToastUtils.getString(R.string.tip));
+                    builder.setMessage(String.format(ToastUtils.getString(R.string.export_file_saved), displayPath));
+                    builder.setCancelable(false);
+                    builder.create().show();
                 }
             });
         } catch (Exception e) {
@@ -456,10 +456,10 @@ public class ExportManager {
             @Override
             public void run() {
                 showLoading(false);
-                ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
-                dialog.setTitle(ToastUtils.getString(R.string.tip));
-                dialog.setMessage(ToastUtils.getString(R.string.no_data_to_export));
-                dialog.create().show();
+                ConfirmDialog.Builder builder = new ConfirmDialog.Builder<>(context);
+                builder.setTitle(ToastUtils.getString(R.string.tip));
+                builder.setMessage(ToastUtils.getString(R.string.no_data_to_export));
+                builder.create().show();
             }
         });
     }
@@ -472,10 +472,10 @@ public class ExportManager {
             @Override
             public void run() {
                 showLoading(false);
-                ConfirmDialog.Builder dialog = new ConfirmDialog.Builder<>(context);
-                dialog.setTitle(ToastUtils.getString(R.string.unknown_error));
-                dialog.setMessage(ToastUtils.getString(R.string.export_file_failed));
-                dialog.create().show();
+                ConfirmDialog.Builder builder = new ConfirmDialog.Builder<>(context);
+                builder.setTitle(ToastUtils.getString(R.string.unknown_error));
+                builder.setMessage(ToastUtils.getString(R.string.export_file_failed));
+                builder.create().show();
             }
         });
     }

@@ -30,7 +30,7 @@ public class Importer {
         void onCountChanged(int count);
 
         void onFinished(int imported, int fail, List<Contact> selfRepeats, List<Contact> dbRepeats,
-                        List<Contact> contactRepeats);
+                        List<Contact> callLogRepeats);
     }
 
     public static Importer getInstance() {
@@ -101,7 +101,7 @@ public class Importer {
                 Set<String> seen = new HashSet<>();
                 List<Contact> selfRepeats = new ArrayList<>();
                 List<Contact> dbRepeats = new ArrayList<>();
-                List<Contact> contactRepeats = new ArrayList<>();
+                List<Contact> callLogRepeats = new ArrayList<>();
                 List<Contact> imported = new ArrayList<>();
                 int fail = 0;
                 for (Contact contact : list) {
@@ -113,7 +113,7 @@ public class Importer {
                     } else if (dbNumbers.contains(number)) {
                         dbRepeats.add(contact);
                     } else if (callLogNumbers.contains(number)) {
-                        contactRepeats.add(contact);
+                        callLogRepeats.add(contact);
                     } else {
                         imported.add(contact);
                     }
@@ -134,7 +134,7 @@ public class Importer {
                 }
                 Listener current = listener;
                 if (current != null) {
-                    current.onFinished(imported.size(), fail, selfRepeats, dbRepeats, contactRepeats);
+                    current.onFinished(imported.size(), fail, selfRepeats, dbRepeats, callLogRepeats);
                 }
             }
         });

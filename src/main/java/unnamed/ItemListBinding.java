@@ -47,7 +47,7 @@ public final class ItemListBinding {
     public final Group normalTitleBar;
     public final Group selectBottomBar;
     public final ImageView selectAllIv;
-    public final ImageView progressView;
+    public final ImageView ivTodoRecent;
     public final Group selectTitleBar;
     public final View filterContent;
     public final RecyclerView recyclerView;
@@ -84,7 +84,7 @@ public final class ItemListBinding {
         this.normalTitleBar = groupFilterTitle;
         this.selectBottomBar = groupMultipleAction;
         this.selectAllIv = ivAllSelected;
-        this.progressView = ivTodoRecent;
+        this.ivTodoRecent = ivTodoRecent;
         this.selectTitleBar = layoutChooseMode;
         this.filterContent = layoutFilter;
         this.recyclerView = recyclerview;
@@ -118,7 +118,7 @@ public final class ItemListBinding {
     /**
      * Resolves every required view under rootView. Lookups run in a fixed order and the first null
      * ends the search, so only one missing view is reported even when several are absent. The
-     * reported name is the Java field name, such as addBtn, not the resource id add_btn.
+     * reported name is the resource id in camel case, such as btnOk for btn_ok.
      */
     public static ItemListBinding bind(View rootView) {
         String missingId;
@@ -354,7 +354,7 @@ public final class ItemListBinding {
             missingId = "addBtn";
         }
         // Reached only when a lookup returned null. The message is "Missing required view with ID:
-        // " plus the field name, for example "Missing required view with ID: btnOk".
+        // " plus the camel-cased resource id, for example "Missing required view with ID: btnOk".
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -44,7 +44,7 @@ public class LoadingCallback2 extends Callback {
         super.onViewCreate(context, view);
         ImageView ivLogo = view.findViewById(R.id.ivLogo);
         loader = new LoadingDrawable(context, ivLogo);
-        loader.setColors(new int[]{ToastUtils.getColorAttr(context, R.color.loading_indicator)});
+        loader.setColors(new int[]{ToastUtils.getColor(context, R.color.loading_indicator)});
         loader.setSize(0);
         loader.setAlpha(255);
         loader.setStartEndTrim(0, 0.8f);

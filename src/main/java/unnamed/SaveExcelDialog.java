@@ -21,8 +21,4 @@ public class SaveExcelDialog extends InputDialog {
     public void setGravity(int gravity) {
         getWindow().setGravity(gravity);
     }
-
-    public void setContentText(int hint) {
-        setInputHint(hint);
-    }
 }

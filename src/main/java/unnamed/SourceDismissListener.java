@@ -16,6 +16,6 @@ public class SourceDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        fragment.binding.callStateFilter.setFilterring(false);
+        fragment.binding.callStateFilter.setFiltering(false);
     }
 }

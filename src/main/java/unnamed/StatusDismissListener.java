@@ -16,6 +16,6 @@ public class StatusDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        fragment.binding.wechatFilter.setFilterring(false);
+        fragment.binding.wechatFilter.setFiltering(false);
     }
 }

@@ -38,7 +38,7 @@ public class ToastUtils {
     /**
      * A colour read through the given context, so its theme applies.
      */
-    public static int getColorAttr(Context context, int id) {
+    public static int getColor(Context context, int id) {
         return ContextCompat.getColor(context, id);
     }
 

@@ -16,6 +16,6 @@ public class TypeDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        fragment.binding.markFilter.setFilterring(false);
+        fragment.binding.markFilter.setFiltering(false);
     }
 }

@@ -87,7 +87,7 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
         loadService.showCallback(ErrorCallback.class);
     }
 
-    public List<Collection> contacts = new ArrayList<>();
+    public List<Collection> collections = new ArrayList<>();
     public CollectionAdapter adapter;
     public CollectionAdapter.Listener itemListener = new CollectionAdapter.Listener() {
         @Override public void onReset(Collection collection) {
@@ -104,7 +104,7 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
                 @Override public void onResult(String item) {
                     collection.setName(item);
                     App.getInstance().getDaoSession().getCollectionDao().update(collection);
-                    adapter.notifyItemChanged(contacts.indexOf(collection));
+                    adapter.notifyItemChanged(collections.indexOf(collection));
                 }
             }, collection.getName()).show();
         }
@@ -128,10 +128,10 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
     public DeleteCallback<Collection> deleteCallback = new DeleteCallback<Collection>() {
         @Override
         public void onCallback(Collection collection) {
-            int index = contacts.indexOf(collection);
-            contacts.remove(index);
+            int index = collections.indexOf(collection);
+            collections.remove(index);
             adapter.notifyItemRemoved(index);
-            if (contacts.isEmpty()) {
+            if (collections.isEmpty()) {
                 loadService.showCallback(ErrorCallback.class);
             }
             selectedCollection = null;
@@ -246,7 +246,7 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
             }
         });
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new CollectionAdapter(contacts, itemListener);
+        adapter = new CollectionAdapter(collections, itemListener);
         binding.recyclerview.setAdapter(adapter);
         presenter = new ContactPresenter(this);
         // Retrying from the error view shows the loading view first.
@@ -335,7 +335,7 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
         // the collection was deleted meanwhile, because deletion clears selectedCollection.
         if (requestCode == 123) {
             if (selectedCollection != null) {
-                adapter.notifyItemChanged(contacts.indexOf(selectedCollection));
+                adapter.notifyItemChanged(collections.indexOf(selectedCollection));
             }
         }
     }
@@ -345,16 +345,16 @@ public class ContactFragment extends BaseFragment implements ContactView<List<Co
      */
     @Override public void onRefreshed(List<Collection> collections) {
 
-        contacts.clear();
-        contacts.addAll(collections);
+        this.collections.clear();
+        this.collections.addAll(collections);
         adapter.notifyDataSetChanged();
         binding.refreshLayout.finishRefresh(true);
         loadService.showSuccess();
     }
 
     @Override public void onLoadedMore(List<Collection> collections) {
-        int oldSize = contacts.size();
-        contacts.addAll(collections);
+        int oldSize = this.collections.size();
+        this.collections.addAll(collections);
         // Only the newly appended range, starting at the old size, is reported to the adapter.
         adapter.notifyItemRangeInserted(oldSize, collections.size());
         binding.refreshLayout.finishLoadMore();

@@ -76,7 +76,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
     public FilterItem selectedStageFilter;
     public FilterItem selectedSourceFilter;
     public FilterItem selectedTimeFilter;
-    public PermissionHelper reportHelper;
+    public PermissionHelper permissionHelper;
     public Date startDate;
     public Date endDate;
 
@@ -99,20 +99,20 @@ public class CustomFragment extends BaseFragment implements CustomView {
     };
 
     /**
-     * callbackId is the index into exportMethods built in the export button handler, so 0 is the
+     * position is the index into exportMethods built in the export button handler, so 0 is the
      * first option (file export) and 1 the second (contacts). Keep that list order in step with
      * these branches.
      */
     public FilterPopup.FilterListener exportCallback = new FilterPopup.FilterListener<List<Custom>>() {
         @Override
-        public void onSelected(int callbackId, List<Custom> customList) {
-            if (callbackId == 0) {
+        public void onSelected(int position, List<Custom> customList) {
+            if (position == 0) {
                 // Before API 23 the manifest grant is enough. From 23 on, a missing grant returns
                 // without exporting. onGranted does nothing, so the user must choose
                 // again after granting.
                 if (Build.VERSION.SDK_INT >= 23) {
                     boolean isSDCardPermissionOk =
-                            reportHelper.request(getContext(), 1,
+                            permissionHelper.request(getContext(), 1,
                             new String[] {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             },
@@ -123,10 +123,10 @@ public class CustomFragment extends BaseFragment implements CustomView {
                 }
 
                 new ExportManager(getContext()).exportCustoms(customList);
-            } else if (callbackId == 1) {
+            } else if (position == 1) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     boolean isAddContactPermissionOk =
-                            reportHelper.request(getContext(), 11,
+                            permissionHelper.request(getContext(), 11,
                             new String[] {
                                     Manifest.permission.WRITE_CONTACTS
                             },
@@ -303,7 +303,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
                 if (PrivacyManager.getInstance().isAgreed()) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         boolean isSDCardPermissionOk =
-                                reportHelper.request(getContext(), 1,
+                                permissionHelper.request(getContext(), 1,
                                 new String[] {
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 },
@@ -375,7 +375,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
             exitSelectMode();
         });
 
-        reportHelper = new PermissionHelper(new PermissionHelper.Callback() {
+        permissionHelper = new PermissionHelper(new PermissionHelper.Callback() {
             @Override
             public void onDenied(int permCode) {
                 ToastUtils.show(R.string.permission_denied);
@@ -601,7 +601,7 @@ public class CustomFragment extends BaseFragment implements CustomView {
 
         EventBus.getDefault().unregister(this);
         presenter.detach();
-        reportHelper.release();
+        permissionHelper.release();
     }
 
     /**
@@ -668,8 +668,8 @@ public class CustomFragment extends BaseFragment implements CustomView {
     }
 
     @Override
-    public void setProgressVisible(boolean isProgressDialog) {
-        binding.progressView.setVisibility(isProgressDialog ? View.VISIBLE : View.GONE);
+    public void setTodoRecentVisible(boolean visible) {
+        binding.ivTodoRecent.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class FileActivity extends BaseActivity implements FileView {
      * 请求打开文件选择器。
      */
     public final void openFilePicker() {
-        // On API 23 and above, storage needs a runtime grant first. When requestPermission returns
+        // On API 23 and above, storage needs a runtime grant first. When the request below returns
         // false the picker is not opened here. The onGranted callback for request code 5 calls
         // openFilePicker again once the grant arrives.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -119,8 +119,8 @@ public class FileActivity extends BaseActivity implements FileView {
         });
         // LeadinCustomActivity sends "key" as true. LeadinStepActivity starts this screen without
         // the extra, so the value falls back to false.
-        boolean import_filter = getIntent().getBooleanExtra("key", false);
-        presenter = new DefaultFilePresenter(this, this, import_filter);
+        boolean custom = getIntent().getBooleanExtra("key", false);
+        presenter = new DefaultFilePresenter(this, this, custom);
 
         binding.downloadButton.setOnClickListener(v -> {
             try {

@@ -95,7 +95,7 @@ public class FileScanActivity extends BaseActivity {
                                             fileNameListener,
                                             excelFile.getName());
                                     excelDialog.setGravity(Gravity.CENTER);
-                                    excelDialog.setContentText(R.string.task_name_hint);
+                                    excelDialog.setInputHint(R.string.task_name_hint);
                                 }
                                 if (!excelDialog.isShowing()) {
                                     excelDialog.show();

@@ -27,7 +27,7 @@ public class LeadinSettingActivity extends BaseActivity  {
      */
     public FilterPopup.FilterListener selectionListener = new FilterPopup.FilterListener() {
         @Override
-        public void onSelected(int position, Object field) {
+        public void onSelected(int position, Object data) {
             switch(position) {
                 case 0:
                     binding.itemChooser.setContent(R.string.import_task_option_contact, null);

@@ -53,7 +53,7 @@ public class LeadinStepActivity extends BaseActivity {
      * This is set only by the CollectionDialog callback and stays null until a collection is
      * picked.
      */
-    public Collection selectedContact;
+    public Collection selectedCollection;
 
     /**
      * Request code 6 is handled in the callback created in onCreate. The return value is ignored
@@ -70,14 +70,14 @@ public class LeadinStepActivity extends BaseActivity {
     }
 
     /**
-     * Option 0 uses the typed name. Any other option reads selectedContact, which isInputValid
+     * Option 0 uses the typed name. Any other option reads selectedCollection, which isInputValid
      * requires to be non-null before step 3.
      */
     public final String getTargetName() {
         if (binding.itemOptionTask.getSelectedOptionIndex() == 0) {
             return binding.itemTaskInput.getContent();
         } else {
-            return selectedContact.getName();
+            return selectedCollection.getName();
         }
     }
 
@@ -97,7 +97,7 @@ public class LeadinStepActivity extends BaseActivity {
             );
         } else {
             importer.start(
-                    selectedContact,
+                    selectedCollection,
                     binding.toggleFilterSelf.isOpened(),
                     binding.toggleFilterRepeat.isOpened(),
                     binding.toggleFilterRecords.isOpened()
@@ -114,7 +114,7 @@ public class LeadinStepActivity extends BaseActivity {
         if (method == 0) {
             return !TextUtils.isEmpty(binding.itemTaskInput.getContent());
         } else {
-            return selectedContact != null;
+            return selectedCollection != null;
         }
     }
 
@@ -228,7 +228,7 @@ public class LeadinStepActivity extends BaseActivity {
             ToastUtils.show(R.string.no_task);
             return;
         }
-        binding.itemTaskInput.hiddenSoftInput();
+        binding.itemTaskInput.hideSoftInput();
         step = 3;
         binding.progressBar.setProgress(66);
         binding.btnClearNumbers.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class LeadinStepActivity extends BaseActivity {
             public void onFinished(int imported, int fail,
                                    List<Contact> selfRepeats,
                                    List<Contact> dbRepeats,
-                                   List<Contact> contactRepeats) {
+                                   List<Contact> callLogRepeats) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -371,7 +371,7 @@ public class LeadinStepActivity extends BaseActivity {
                         // The three repeat lists must not be null; only their sizes are shown. The
                         // same callback also posts LeadinEvent without waiting for this
                         // Runnable.
-                        showResult(imported, fail, selfRepeats.size(), dbRepeats.size(), contactRepeats.size());
+                        showResult(imported, fail, selfRepeats.size(), dbRepeats.size(), callLogRepeats.size());
                     }
                 });
 
@@ -407,15 +407,15 @@ public class LeadinStepActivity extends BaseActivity {
                     binding.itemTaskChoose.setVisibility(View.VISIBLE);
                     binding.itemTaskInput.setVisibility(View.GONE);
 
-                    binding.itemTaskInput.hiddenSoftInput();
+                    binding.itemTaskInput.hideSoftInput();
                 }
             }
         });
 
         binding.itemTaskChoose.setOnClickListener(v -> {
             new CollectionDialog(this, item -> {
-                selectedContact = (Collection) item;
-                binding.itemTaskChoose.setContent(selectedContact.getName());
+                selectedCollection = (Collection) item;
+                binding.itemTaskChoose.setContent(selectedCollection.getName());
             }).show();
         });
 
@@ -506,7 +506,7 @@ public class LeadinStepActivity extends BaseActivity {
      * 显示最终结果界面。
      */
     public final void showResult(int imported, int fail,
-                            int selfRepeats, int dbRepeats, int contactRepeats) {
+                            int selfRepeats, int dbRepeats, int callLogRepeats) {
         step = 4;
         binding.progressBar.setProgress(100);
         binding.btnClearNumbers.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class LeadinStepActivity extends BaseActivity {
         binding.itemFilterRepeat.setText(getString(R.string.filter_repeat_s, removeWord));
 
         removeWord = binding.toggleFilterRecords.isOpened()
-                ? getString(R.string.removed_n_s, contactRepeats)
+                ? getString(R.string.removed_n_s, callLogRepeats)
                 : getString(R.string.not_filter);
         binding.itemFilterRecords.setText(getString(R.string.filter_repeat_call_logs_s, removeWord));
 

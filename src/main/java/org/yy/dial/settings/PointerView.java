@@ -34,7 +34,7 @@ public class PointerView extends View {
         this.listener = listener;
     }
 
-    public void setPostion(int x, int y) {
+    public void setPosition(int x, int y) {
         positionX = x;
         positionY = y;
         invalidate();
@@ -52,7 +52,7 @@ public class PointerView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        setPostion((int) event.getRawX(), (int) event.getRawY());
+        setPosition((int) event.getRawX(), (int) event.getRawY());
         if (listener != null) {
             listener.onPositionChange(positionX, positionY);
         }

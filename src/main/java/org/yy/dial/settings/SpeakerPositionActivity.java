@@ -80,13 +80,13 @@ public class SpeakerPositionActivity extends BaseActivity {
         String position = PrefUtil.getString("speaker_position");
         if (!TextUtils.isEmpty(position)) {
             try {
-                String[] strings = position.split(",");
-                positionX = Integer.parseInt(strings[0]);
-                positionY = Integer.parseInt(strings[1]);
+                String[] xy = position.split(",");
+                positionX = Integer.parseInt(xy[0]);
+                positionY = Integer.parseInt(xy[1]);
 
-                binding.pointerView.setPostion(positionX, positionY);
-                binding.xText.setText(strings[0]);
-                binding.yText.setText(strings[1]);
+                binding.pointerView.setPosition(positionX, positionY);
+                binding.xText.setText(xy[0]);
+                binding.yText.setText(xy[1]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -105,7 +105,7 @@ public class SpeakerPositionActivity extends BaseActivity {
             positionY = binding.pointerView.getPositionY();
         }
         positionY += y;
-        binding.pointerView.setPostion(positionX, positionY);
+        binding.pointerView.setPosition(positionX, positionY);
         binding.xText.setText(String.valueOf(positionX));
         binding.yText.setText(String.valueOf(positionY));
     }

@@ -30,9 +30,9 @@ public class UISettingActivity extends BaseActivity {
      */
     public ItemCallback linesCallback = new ItemCallback<Integer>() {
         @Override
-        public void onResult(Integer i) {
-            PrefUtil.put("ui_lines", i);
-            binding.itemLines.setContent(String.format(getString(R.string.lines_tip), i));
+        public void onResult(Integer lines) {
+            PrefUtil.put("ui_lines", lines);
+            binding.itemLines.setContent(String.format(getString(R.string.lines_tip), lines));
         }
     };
 

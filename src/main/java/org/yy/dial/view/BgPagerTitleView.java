@@ -21,18 +21,18 @@ public class BgPagerTitleView extends LinearLayout implements IPagerTitleView {
     public int mSelectedColor;
     public int mSelectedBgColor;
     public int mNormalColor;
-    public int mNormaBglColor;
+    public int mNormalBgColor;
 
     public BgPagerTitleView(Context context) {
         super(context);
 
         textView = new TextView(context);
         // The rounded shape sits on the outer layout while the inner text view gets a flat colour.
-        // The margin of m on every side leaves the shape visible around it.
+        // The margin on every side leaves the shape visible around it.
         setBackgroundResource(R.drawable.shape_round_msg);
         LinearLayout.LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        int m = getResources().getDimensionPixelOffset(R.dimen.interval);
-        params.setMargins(m, m, m, m);
+        int margin = getResources().getDimensionPixelOffset(R.dimen.interval);
+        params.setMargins(margin, margin, margin, margin);
         addView(textView, params);
 
         int padding = getResources().getDimensionPixelOffset(R.dimen.padding);
@@ -55,7 +55,7 @@ public class BgPagerTitleView extends LinearLayout implements IPagerTitleView {
         int color = ColorUtils.evaluate(enterPercent, mNormalColor, mSelectedColor);
         textView.setTextColor(color);
 
-        color = ColorUtils.evaluate(enterPercent, mNormaBglColor, mSelectedBgColor);
+        color = ColorUtils.evaluate(enterPercent, mNormalBgColor, mSelectedBgColor);
         textView.setBackgroundColor(color);
     }
 
@@ -64,15 +64,15 @@ public class BgPagerTitleView extends LinearLayout implements IPagerTitleView {
         int color = ColorUtils.evaluate(leavePercent, mSelectedColor, mNormalColor);
         textView.setTextColor(color);
 
-        color = ColorUtils.evaluate(leavePercent, mSelectedBgColor, mNormaBglColor);
+        color = ColorUtils.evaluate(leavePercent, mSelectedBgColor, mNormalBgColor);
         textView.setBackgroundColor(color);
     }
 
     /**
      * All four colours should be set before the first scroll callback. Until then each is 0.
      */
-    public void setNormaBglColor(int normaBglColor) {
-        mNormaBglColor = normaBglColor;
+    public void setNormalBgColor(int normalBgColor) {
+        mNormalBgColor = normalBgColor;
     }
 
     public void setNormalColor(int normalColor) {

@@ -47,7 +47,7 @@ public class FilterItem extends FrameLayout {
      * While filtering, the up arrow shows. When filtering ends, the state falls back to the same
      * data-based rules as setContent.
      */
-    public void setFilterring(boolean filtering) {
+    public void setFiltering(boolean filtering) {
         if (filtering) {
             binding.icon.setImageResource(R.drawable.svg_expand_up);
             binding.text.setSelected(true);

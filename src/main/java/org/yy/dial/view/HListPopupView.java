@@ -15,7 +15,7 @@ import org.yy.dial.R;
  */
 public class HListPopupView extends LinearLayout {
     public RecyclerView recyclerView;
-    public DismissListener itemSelectListener;
+    public DismissListener dismissListener;
 
     public HListPopupView(Context context, RecyclerView.Adapter adapter,
                           DismissListener listener) {
@@ -26,7 +26,7 @@ public class HListPopupView extends LinearLayout {
         recyclerView.setAdapter(adapter);
         // The click handlers read this field at click time, so setting it after init still works.
         // If it is null, clicks do nothing.
-        this.itemSelectListener = listener;
+        this.dismissListener = listener;
     }
 
     private void init() {
@@ -36,8 +36,8 @@ public class HListPopupView extends LinearLayout {
         root.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != itemSelectListener) {
-                    itemSelectListener.onDismiss();
+                if (null != dismissListener) {
+                    dismissListener.onDismiss();
                 }
             }
         });
@@ -45,8 +45,8 @@ public class HListPopupView extends LinearLayout {
         root.findViewById(R.id.btn_ok).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != itemSelectListener) {
-                    itemSelectListener.onDismiss();
+                if (null != dismissListener) {
+                    dismissListener.onDismiss();
                 }
             }
         });

@@ -40,7 +40,7 @@ public class InputItem extends FrameLayout {
         return binding.edit.getText().toString();
     }
 
-    public void hiddenSoftInput() {
+    public void hideSoftInput() {
         KeyboardUtils.hideSoftInput(binding.edit);
     }
 

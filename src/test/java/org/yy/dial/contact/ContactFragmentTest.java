@@ -112,7 +112,7 @@ public class ContactFragmentTest {
         pinned.setTop(1);
         db().getCollectionDao().insert(pinned);
         EventBus.getDefault().post(new LeadinEvent());
-        assertEquals("置顶", fragment.contacts.get(0).getName());
+        assertEquals("置顶", fragment.collections.get(0).getName());
     }
 
     @Test

@@ -308,42 +308,42 @@ public class CustomersTest {
         db().getCustomDao().update(custom);
         remind(id, System.currentTimeMillis() + 60000, "回电");
         CustomDetailActivity activity = open(id).get();
-        CustomDetailBinding view = CustomDetailActivity.getBinding(activity);
-        assertEquals("客户：张三 电话：131 跟进中 4.0 备注 公司：某某 回电", view.name.getText() + " " + view.number.getText() + " "
-                + view.status.getText() + " " + view.hopeRating.getRating() + " " + view.extral.getText() + " "
-                + ((TextView) view.infoContainer.getChildAt(0)).getText() + " " + view.notificationContent.getText());
+        CustomDetailBinding binding = CustomDetailActivity.getBinding(activity);
+        assertEquals("客户：张三 电话：131 跟进中 4.0 备注 公司：某某 回电", binding.name.getText() + " " + binding.number.getText() + " "
+                + binding.status.getText() + " " + binding.hopeRating.getRating() + " " + binding.extral.getText() + " "
+                + ((TextView) binding.infoContainer.getChildAt(0)).getText() + " " + binding.notificationContent.getText());
 
-        view.star.performClick();
-        view.wechat.performClick();
-        view.extral.performClick();
+        binding.star.performClick();
+        binding.wechat.performClick();
+        binding.extral.performClick();
         input("新备注");
         custom = db().getCustomDao().load(id);
         assertEquals("true 1 新备注", custom.getStar() + " " + custom.getWechatAdded() + " " + custom.getExtral());
-        assertEquals("新备注", view.extral.getText().toString());
+        assertEquals("新备注", binding.extral.getText().toString());
 
-        view.addRecord.performClick();
+        binding.addRecord.performClick();
         input("回访");
         assertEquals("回访", db().getRecordDao().queryBuilder().unique().getContent());
-        row(view.recordList, 0).performClick();
+        row(binding.recordList, 0).performClick();
         pick(0);
         assertEquals(0, db().getRecordDao().count());
 
-        view.number.performClick();
+        binding.number.performClick();
         pick(1);
         custom = db().getCustomDao().load(id);
         assertEquals("133 132;131", custom.getNumber() + " " + custom.getOthers());
-        view.number.performLongClick();
+        binding.number.performLongClick();
         assertEquals("133", activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
-        view.more.performClick();
+        binding.more.performClick();
         pick(0);
         CustomEditDialog edit = (CustomEditDialog) ShadowDialog.getLatestDialog();
         edit.binding.nameItem.setContent("李四");
         edit.binding.confirmTV.performClick();
         assertEquals("李四", db().getCustomDao().load(id).getName());
-        assertEquals("客户：李四", view.name.getText().toString());
+        assertEquals("客户：李四", binding.name.getText().toString());
 
-        view.more.performClick();
+        binding.more.performClick();
         pick(1);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
@@ -358,12 +358,12 @@ public class CustomersTest {
         AutoDialTest.call("131", 3);
         ActivityController<CustomDetailActivity> controller = open(id);
         CustomDetailActivity activity = controller.get();
-        CustomDetailBinding view = CustomDetailActivity.getBinding(activity);
+        CustomDetailBinding binding = CustomDetailActivity.getBinding(activity);
 
-        view.dial.performClick();
+        binding.dial.performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:131", call.getAction() + " " + call.getData());
-        view.sms.performClick();
+        binding.sms.performClick();
         assertEquals("smsto:131", shadowOf(activity).getNextStartedActivity().getData().toString());
 
         // the call's record comes first, then the note written after it
@@ -377,17 +377,17 @@ public class CustomersTest {
         input("约了下周");
         assertEquals("约了下周", db().getRecordDao().load(record.getId()).getContent());
 
-        assertEquals(".notification.NotificationManageActivity " + id, opened(activity, view.notificationButton));
+        assertEquals(".notification.NotificationManageActivity " + id, opened(activity, binding.notificationButton));
         remind(id, System.currentTimeMillis() - 60000, "已过的提醒");
         shadowOf(activity).receiveResult(new Intent(activity, NotificationManageActivity.class), Activity.RESULT_OK, null);
-        waitFor(() -> view.notificationContent.getText().toString().equals("已过的提醒"));
-        assertEquals(View.VISIBLE, view.notificationExpired.getVisibility());
+        waitFor(() -> binding.notificationContent.getText().toString().equals("已过的提醒"));
+        assertEquals(View.VISIBLE, binding.notificationExpired.getVisibility());
 
-        waitFor(() -> view.callCount.getVisibility() == View.VISIBLE);
+        waitFor(() -> binding.callCount.getVisibility() == View.VISIBLE);
         controller.newIntent(new Intent().putExtra("key", other));
-        waitFor(() -> view.name.getText().toString().equals("客户：王五"));
+        waitFor(() -> binding.name.getText().toString().equals("客户：王五"));
         AutoDialTest.settle();
-        assertEquals(View.GONE, view.callCount.getVisibility());
+        assertEquals(View.GONE, binding.callCount.getVisibility());
     }
 
     @Test

@@ -222,9 +222,9 @@ public class SettingsTest {
         assertEquals("双列", text(activity.binding.itemSingleOrHalf));
 
         activity.binding.itemLines.performClick();
-        InputDialog picker = (InputDialog) ShadowDialog.getLatestDialog();
-        picker.binding.etContent.setText("6");
-        picker.binding.btnOk.performClick();
+        InputDialog input = (InputDialog) ShadowDialog.getLatestDialog();
+        input.binding.etContent.setText("6");
+        input.binding.btnOk.performClick();
         assertEquals(6, (int) PrefUtil.get("ui_lines", 4));
         assertEquals("6行", text(activity.binding.itemLines));
 
@@ -254,14 +254,14 @@ public class SettingsTest {
         assertEquals(activity.getString(R.string.dial_limit_switch), activity.binding.toggleDialLimit.title.getText().toString());
         assertEquals(activity.getString(R.string.dial_mode), activity.binding.toggleDialMode.title.getText().toString());
         activity.binding.itemDialLimit.performClick();
-        InputDialog picker = (InputDialog) ShadowDialog.getLatestDialog();
-        picker.binding.etContent.setText("100001");
-        picker.binding.btnOk.performClick();
+        InputDialog input = (InputDialog) ShadowDialog.getLatestDialog();
+        input.binding.etContent.setText("100001");
+        input.binding.btnOk.performClick();
         assertEquals(29, activity.loadDialLimit());
         activity.binding.itemDialLimit.performClick();
-        picker = (InputDialog) ShadowDialog.getLatestDialog();
-        picker.binding.etContent.setText("100000");
-        picker.binding.btnOk.performClick();
+        input = (InputDialog) ShadowDialog.getLatestDialog();
+        input.binding.etContent.setText("100000");
+        input.binding.btnOk.performClick();
         assertEquals(100000, activity.loadDialLimit());
         assertEquals("100000个", text(activity.binding.itemDialLimit));
 

@@ -190,7 +190,7 @@ public class AllFragment extends BaseFragment implements AllView {
 
     public FilterPopup.FilterListener followStatusListener = new FilterPopup.FilterListener() {
         @Override
-        public void onSelected(int position, Object obj) {
+        public void onSelected(int position, Object data) {
             followStatusIndex = position;
             // Index 0 restores the plain column title instead of showing the all-customers text.
             if (followStatusIndex == 0) {
@@ -205,7 +205,7 @@ public class AllFragment extends BaseFragment implements AllView {
     };
     public FilterPopup.FilterListener intentionListener = new FilterPopup.FilterListener() {
         @Override
-        public void onSelected(int position, Object obj) {
+        public void onSelected(int position, Object data) {
             intentionIndex = position;
             // Index 0 restores the plain column title instead of showing the all-customers text.
             if (intentionIndex == 0) {
@@ -233,16 +233,16 @@ public class AllFragment extends BaseFragment implements AllView {
 
     public DeleteCallback deleteCallback = new DeleteCallback<Custom>() {
         @Override
-        public void onCallback(Custom t) {
+        public void onCallback(Custom custom) {
             // The row leaves the screen before the database delete runs. Removing the last row
             // switches to the empty view.
-            int index = customs.indexOf(t);
+            int index = customs.indexOf(custom);
             customs.remove(index);
             adapter.notifyItemRemoved(index);
             if (customs.isEmpty()) {
                 loadService.showCallback(EmptyCallback.class);
             }
-            App.getInstance().getDaoSession().getCustomDao().delete(t);
+            App.getInstance().getDaoSession().getCustomDao().delete(custom);
         }
     };
 }

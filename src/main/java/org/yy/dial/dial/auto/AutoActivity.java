@@ -23,7 +23,7 @@ import unnamed.TagAdapter;
 import unnamed.ToastUtils;
 
 /**
- * Screen that steps through one record's contacts. The presenter owns the dialing state, and this
+ * Screen that steps through one task's contacts. The presenter owns the dialing state, and this
  * activity only renders what it is told through AutoPresenter.View. A "key" extra is required.
  */
 public class AutoActivity extends BaseDialActivity implements AutoPresenter.View {
@@ -34,7 +34,7 @@ public class AutoActivity extends BaseDialActivity implements AutoPresenter.View
     public CallCounter bottomCounter;
     public TagAdapter adapter;
     public long lastClickTime = 0;
-    public long recordKey;
+    public long collectionId;
 
     /**
      * Does nothing unless the "call_state_notify" preference is on. Picking the popup's only entry
@@ -44,9 +44,9 @@ public class AutoActivity extends BaseDialActivity implements AutoPresenter.View
         if (!PrefUtil.getBoolean("call_state_notify")) {
             return;
         }
-        List<Object> objects = new ArrayList<>();
-        objects.add(getString(R.string.set_sound_0));
-        FilterPopup<Object> popup = new FilterPopup<>(this, objects);
+        List<Object> options = new ArrayList<>();
+        options.add(getString(R.string.set_sound_0));
+        FilterPopup<Object> popup = new FilterPopup<>(this, options);
         popup.show(new FilterPopup.FilterListener() {
             @Override
             public void onSelected(int position, Object entity) {
@@ -120,9 +120,9 @@ public class AutoActivity extends BaseDialActivity implements AutoPresenter.View
 
         // -1 marks a missing "key". The early return leaves presenter and both counters null,
         // which is why onDestroy checks each one.
-        recordKey = getIntent().getLongExtra("key", -1);
+        collectionId = getIntent().getLongExtra("key", -1);
 
-        if (recordKey == -1) {
+        if (collectionId == -1) {
             ToastUtils.show(getString(R.string.call_mark));
             finish();
             return;
@@ -162,7 +162,7 @@ public class AutoActivity extends BaseDialActivity implements AutoPresenter.View
         });
         // Both counters must exist before showContact below, because it calls topCounter.watch. A
         // missing "index" starts at 0.
-        presenter = new AutoPresenter(this, recordKey, getIntent().getIntExtra("index", 0));
+        presenter = new AutoPresenter(this, collectionId, getIntent().getIntExtra("index", 0));
         // A task with no undialed number left is treated as a missing one.
         if (presenter.getFirstContact() == null) {
             ToastUtils.show(getString(R.string.call_mark));

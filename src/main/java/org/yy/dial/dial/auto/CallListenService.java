@@ -38,7 +38,7 @@ public class CallListenService extends Service {
      */
     public NotificationManager notificationManager;
     // 通知打开的自动拨号记录，-1 表示无
-    public long key = -1;
+    public long collectionId = -1;
 
     @Nullable
     @Override
@@ -72,7 +72,7 @@ public class CallListenService extends Service {
         // Must be set before createNotification, which uses it on O and above to create the
         // channel.
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        key = intent == null ? key : intent.getLongExtra("key", -1);
+        collectionId = intent == null ? collectionId : intent.getLongExtra("key", -1);
 
         // Runs on every start command, so each start re-posts the notification under id 110.
         startForeground(110, createNotification());
@@ -85,17 +85,17 @@ public class CallListenService extends Service {
     public final Notification createNotification() {
         Notification.Builder builder = new Notification.Builder(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel musiChannel = new NotificationChannel("audio", "\u97f3\u4e50\u64ad\u653e\u72b6\u6001", NotificationManager.IMPORTANCE_MIN);
-            notificationManager.createNotificationChannel(musiChannel);
+            NotificationChannel channel = new NotificationChannel("audio", "\u97f3\u4e50\u64ad\u653e\u72b6\u6001", NotificationManager.IMPORTANCE_MIN);
+            notificationManager.createNotificationChannel(channel);
             builder.setChannelId("audio");
         }
-        Intent serviceIntent = new Intent(this, AutoActivity.class).putExtra("key", key);
+        Intent autoIntent = new Intent(this, AutoActivity.class).putExtra("key", collectionId);
         // Starts MainActivity with AutoActivity on top of it; FLAG_UPDATE_CURRENT refreshes an
         // existing PendingIntent with request code 4.
         builder.setFullScreenIntent(PendingIntent.getActivities(this, 4,
                 new Intent[]{
                         new Intent(this, MainActivity.class),
-                        serviceIntent
+                        autoIntent
                 }, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));

@@ -89,7 +89,7 @@ public class TaskActivity extends BaseDialActivity {
             }
         }
     };
-    public FilterPopup.FilterListener<List<Contact>> smsCallback = new FilterPopup.FilterListener<List<Contact>>() {
+    public FilterPopup.FilterListener<List<Contact>> batchCallback = new FilterPopup.FilterListener<List<Contact>>() {
         @Override
         public void onSelected(int position, List<Contact> contacts) {
             switch (position) {
@@ -135,11 +135,11 @@ public class TaskActivity extends BaseDialActivity {
 
         AnalyticsTracker.getInstance().reportItemClick(getString(R.string.batch_task));
 
-        List<Object> objects = new ArrayList<>();
-        objects.add(getString(R.string.send_mms));
-        objects.add(getString(R.string.delete_));
-        FilterPopup<Object> popup = new FilterPopup<>(this, objects);
-        popup.show(smsCallback, contacts);
+        List<Object> options = new ArrayList<>();
+        options.add(getString(R.string.send_mms));
+        options.add(getString(R.string.delete_));
+        FilterPopup<Object> popup = new FilterPopup<>(this, options);
+        popup.show(batchCallback, contacts);
     }
 
     public final void toggleSelectAll() {
@@ -249,10 +249,10 @@ public class TaskActivity extends BaseDialActivity {
                 return;
             }
 
-            List<Object> objects = new ArrayList<>();
-            objects.add(getString(R.string.to_xls));
-            objects.add(getString(R.string.to_contacts));
-            FilterPopup<Object> popup = new FilterPopup<>(this, objects);
+            List<Object> options = new ArrayList<>();
+            options.add(getString(R.string.to_xls));
+            options.add(getString(R.string.to_contacts));
+            FilterPopup<Object> popup = new FilterPopup<>(this, options);
             popup.show(exportCallback, contacts);
 
             // Selection mode ends once the popup is shown. The contacts were already handed to the
@@ -308,17 +308,17 @@ public class TaskActivity extends BaseDialActivity {
                     return;
                 }
 
-                ConfirmDialog.Builder<?> builder1 = new ConfirmDialog.Builder<>(TaskActivity.this);
-                builder1.setTitle(getString(R.string.delete));
-                builder1.setMessage(String.format(getString(R.string.move_to_secret), title));
-                builder1.setOnConfirm(new ItemCallback() {
+                ConfirmDialog.Builder<?> confirmBuilder = new ConfirmDialog.Builder<>(TaskActivity.this);
+                confirmBuilder.setTitle(getString(R.string.delete));
+                confirmBuilder.setMessage(String.format(getString(R.string.move_to_secret), title));
+                confirmBuilder.setOnConfirm(new ItemCallback() {
                     @Override
                     public void onResult(Object object) {
                         new ExportManager(TaskActivity.this).exportCollectionContacts(collectionId, title);
                     }
                 });
 
-                builder1.create().show();
+                confirmBuilder.create().show();
             }
         });
 
@@ -364,7 +364,7 @@ public class TaskActivity extends BaseDialActivity {
                 titleView.setNormalColor(getResources().getColor(R.color.indicator_normal));
                 titleView.setSelectedColor(Color.WHITE);
                 titleView.setSelectedBgColor(getResources().getColor(R.color.indicator_normal));
-                titleView.setNormaBglColor(Color.WHITE);
+                titleView.setNormalBgColor(Color.WHITE);
                 titleView.setText(fragments.get(index).getTitle());
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override

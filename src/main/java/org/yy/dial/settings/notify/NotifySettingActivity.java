@@ -73,9 +73,9 @@ public class NotifySettingActivity extends BaseActivity {
         }
 
         // 查询当前类型的所有通知
-        QueryBuilder<Notify> notifyQueryCall = App.getInstance().getDaoSession().getNotifyDao().queryBuilder();
-        notifyQueryCall.where(NotifyDao.Properties.Type.eq(type));
-        List<Notify> notifyList = notifyQueryCall.list();
+        QueryBuilder<Notify> queryBuilder = App.getInstance().getDaoSession().getNotifyDao().queryBuilder();
+        queryBuilder.where(NotifyDao.Properties.Type.eq(type));
+        List<Notify> notifyList = queryBuilder.list();
 
         notifies.addAll(notifyList);
         // The request button is enabled only while this type has at least one notification.
@@ -142,9 +142,9 @@ public class NotifySettingActivity extends BaseActivity {
                 App.getInstance().getDaoSession().getNotifyDao().update(data);
                 // After the update the list is reloaded from the database for the current type
                 // rather than patched, so it shows exactly what was stored.
-                QueryBuilder<Notify> notifyQueryCall = App.getInstance().getDaoSession().getNotifyDao().queryBuilder();
-                notifyQueryCall.where(NotifyDao.Properties.Type.eq(type));
-                List<Notify> notifyList = notifyQueryCall.list();
+                QueryBuilder<Notify> queryBuilder = App.getInstance().getDaoSession().getNotifyDao().queryBuilder();
+                queryBuilder.where(NotifyDao.Properties.Type.eq(type));
+                List<Notify> notifyList = queryBuilder.list();
                 notifies.clear();
                 notifies.addAll(notifyList);
                 adapter.notifyDataSetChanged();

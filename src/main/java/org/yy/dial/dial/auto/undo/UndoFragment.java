@@ -40,13 +40,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 待办
- *
+ * The presenter feeds this view, and this fragment forwards clicks, results and selection
+ * changes to it.
  */
 public class UndoFragment extends ListFragment implements UndoView {
-    /**
-     * The presenter feeds this view, and this fragment forwards clicks, results and selection
-     * changes to it.
-     */
     public MainListBinding binding;
     public ContactAdapter adapter;
     public UndoPresenter presenter;
@@ -86,7 +83,7 @@ public class UndoFragment extends ListFragment implements UndoView {
         }
 
         @Override
-        public void onSelectAll() {
+        public void onEnterSelectMode() {
             adapter.setShowSelect(true);
             TaskActivity activity = (TaskActivity) getActivity();
             activity.setSelectable(isSelectable());
@@ -248,8 +245,8 @@ public class UndoFragment extends ListFragment implements UndoView {
     @Override
     public void appendContacts(List<Contact> contacts) {
         if (selectMode) {
-            for (Contact dial : contacts) {
-                dial.selected = true;
+            for (Contact contact : contacts) {
+                contact.selected = true;
             }
         }
         // This size is taken before addAll, so it is where the new rows start. For example, 20

@@ -39,12 +39,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 未知
- *
+ * The list of unknown contacts for one task, filtered by status, type and source.
  */
 public class UnknownFragment extends ListFragment implements UnknownView {
-    /**
-     * This is the list of unknown contacts for one task, filtered by status, type and source.
-     */
     public FilterPageBinding binding;
     public ContactAdapter adapter;
     public UnknownPresenter presenter;
@@ -77,7 +74,7 @@ public class UnknownFragment extends ListFragment implements UnknownView {
         }
 
         @Override
-        public void onSelectAll() {
+        public void onEnterSelectMode() {
             adapter.setShowSelect(true);
             TaskActivity activity = (TaskActivity) getActivity();
             activity.setSelectable(isSelectable());
@@ -135,7 +132,7 @@ public class UnknownFragment extends ListFragment implements UnknownView {
             types.add(getString(R.string.all));
             types.add(getString(R.string.uploaded));
             types.add(getString(R.string.not_uploaded));
-            binding.wechatFilter.setFilterring(true);
+            binding.wechatFilter.setFiltering(true);
             FilterPopup popup = new FilterPopup(getContext(), types);
             popup.setOnDismissListener(new StatusDismissListener(this));
             // Popup indexes follow the order of the list above: 0 all, 1 uploaded, 2 not uploaded.
@@ -149,7 +146,7 @@ public class UnknownFragment extends ListFragment implements UnknownView {
             types.add(getString(R.string.business));
             types.add(getString(R.string.services));
             types.add(getString(R.string.other));
-            binding.markFilter.setFilterring(true);
+            binding.markFilter.setFiltering(true);
             FilterPopup popup = new FilterPopup(getContext(), types);
             popup.setOnDismissListener(new TypeDismissListener(this));
             popup.show(typeFilterListener, null);
@@ -161,7 +158,7 @@ public class UnknownFragment extends ListFragment implements UnknownView {
             types.add(getString(R.string.all));
             types.add(getString(R.string.import_source));
             types.add(getString(R.string.export_source));
-            binding.callStateFilter.setFilterring(true);
+            binding.callStateFilter.setFiltering(true);
             FilterPopup popup = new FilterPopup(getContext(), types);
             popup.setOnDismissListener(new SourceDismissListener(this));
             popup.show(sourceFilterListener, null);
@@ -276,7 +273,7 @@ public class UnknownFragment extends ListFragment implements UnknownView {
 
     @Override
     public boolean isSelectable() {
-        // This screen allows selection, so onSelectAll enables it in the activity.
+        // This screen allows selection, so onEnterSelectMode enables it in the activity.
         return true;
     }
 
@@ -298,8 +295,8 @@ public class UnknownFragment extends ListFragment implements UnknownView {
     @Override
     public void appendContacts(List<Contact> contacts) {
         if (selectMode) {
-            for (Contact unknown : contacts) {
-                unknown.selected = true;
+            for (Contact contact : contacts) {
+                contact.selected = true;
             }
         }
         // This size is taken before addAll and marks where the new rows start. For example, 30
