@@ -110,7 +110,7 @@ public class PrivacyManager {
         this.dialog.show();
     }
 
-    public void dismiss2(){
+    public void dismiss() {
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
     }
